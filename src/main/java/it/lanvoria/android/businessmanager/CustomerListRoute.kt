@@ -1,0 +1,23 @@
+package it.lanvoria.android.businessmanager
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.lanvoria.android.businessmanager.screen.customerScreen
+
+/**
+ * Route for the customer list destination; system back is intercepted by CustomerListBack.
+ */
+class CustomerListRoute(private val activity: MainActivity) {
+
+    @Composable
+    operator fun invoke(entry: NavBackStackEntry) {
+        // Always enabled, so the default back-stack pop never runs on this screen.
+        BackHandler(enabled = true,
+            onBack = CustomerListBack(activity))
+
+        // Shares customerViewModel with the customer edit route.
+        customerScreen(navController = activity.navController, viewModel = activity.customerViewModel)
+
+    }
+}

@@ -1,0 +1,12 @@
+package it.lanvoria.android.businessmanager
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default factory whenever the view model is first requested.
+ */
+class MainActivityViewModelsDefault13(val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,14 @@
+package it.lanvoria.android.businessmanager
+
+import timber.log.Timber
+
+/**
+ * Back action for the project search route: always navigates to "projectEdit" instead of popping
+ * the stack.
+ */
+class ProjectSearchBack(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        Timber.e("Clicked back")
+        activity.navController.navigate("projectEdit")
+    }
+}

@@ -1,0 +1,134 @@
+package it.lanvoria.android.businessmanager.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import it.lanvoria.android.businessmanager.constants.CrudEnum
+import it.lanvoria.android.businessmanager.constants.CustomerStatus
+import it.lanvoria.android.businessmanager.models.CustomerModel
+import it.lanvoria.android.domain.usecases.AddCustomer
+import it.lanvoria.android.domain.usecases.DeleteCustomer
+import it.lanvoria.android.domain.usecases.GetCustomers
+import it.lanvoria.android.domain.usecases.UpdateCustomer
+import javax.inject.Inject
+import timber.log.Timber
+
+class CustomerViewModel @Inject constructor(
+    private val getCustomers: GetCustomers,
+    private val addCustomer: AddCustomer,
+    private val deleteCustomer: DeleteCustomer,
+    private val updateCustomer: UpdateCustomer,
+) : ViewModel(), CustomerViewModelInterface {
+
+    lateinit var companyId: String
+    var currentCustomer: CustomerModel? = null
+    private var state = CrudEnum.LIST
+    var internalContactList = MutableLiveData<List<CustomerModel>>(emptyList())
+    val customerList: LiveData<List<CustomerModel>> = internalContactList
+    var currentCustomerLiveData = MutableLiveData<CustomerModel>()
+
+    override fun setCompany(companyId: String) {
+        this.companyId = companyId
+    }
+
+    override fun getState(): CrudEnum {
+        return state
+    }
+
+    override fun setState(state: CrudEnum) {
+        this.state = state
+    }
+
+    override fun getCustomers(): LiveData<List<CustomerModel>> {
+        return this.internalContactList
+    }
+
+    override fun saveCustomer(customerModel: CustomerModel): Completable {
+        if (customerModel.id == "") { //new customer
+            customerModel.companyId = companyId
+            return addCustomer.create(
+                AddCustomer.Input(customerModel.toCustomer())
+            )?.flatMapCompletable {
+                Completable.complete()
+            }!!
+        }
+        //update
+        return updateCustomer.create(
+            UpdateCustomer.Input(customerModel.toCustomer())
+        )?.flatMapCompletable {
+            Completable.complete()
+        }!!
+    }
+
+    override fun deleteCustomer(customerModel: CustomerModel): Completable {
+        return deleteCustomer.create(
+            DeleteCustomer.Input(customerModel.toCustomer())
+        )?.flatMapCompletable {
+            Completable.complete()
+        }!!
+    }
+
+    override fun newCustomer(): CustomerModel {
+        return CustomerModel(
+            companyId, "", "", "", "", "", "", "", "", "",
+            CustomerStatus.ACTIVE,
+            0.0, 0.0
+        )
+    }
+
+    fun getCustomer(customerId: String): CustomerModel? {
+        return internalContactList.value?.find { it.id == customerId }
+    }
+
+    fun loadData() {
+        getCustomers.create(GetCustomers.Input(companyId))
+            ?.subscribeOn(Schedulers.io())
+            ?.map { result ->
+                val customerList = mutableListOf<CustomerModel>().apply {
+                    result.data?.forEach {
+                        add(
+                            CustomerModel(
+                                it,
+                            )
+                        )
+                    }
+                }
+                customerList
+            }?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
+                {
+                    Timber.d("...subscription result from customers")
+                    internalContactList.value = it
+                },
+            )
+    }
+
+    override fun selectCustomer(id: String) {
+        val customer = customerList.value?.find { customerModel -> customerModel.id == id }
+            ?: newCustomer()
+        currentCustomerLiveData.postValue(customer)
+    }
+
+    fun getExpectedHours(year: Int, month: Int? = null): Double {
+        var targetHours = 0.0
+        customerList.value?.filter {
+            it.status == CustomerStatus.ACTIVE
+        }?.forEach {
+            targetHours += it.targetValue
+        }
+        return targetHours / if (month == null) 1.0 else 12.0
+    }
+
+    fun getExpectedAmount(year: Int, month: Int? = null): Double {
+        var targetHours = 0.0
+        customerList.value?.filter {
+            it.status == CustomerStatus.ACTIVE
+        }?.forEach {
+            targetHours += it.targetValue2
+        }
+        return targetHours / if (month == null) 1.0 else 12.0
+    }
+}

@@ -1,0 +1,6 @@
+package it.lanvoria.android.data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package it.lanvoria.android.domain
+
+/**
+ * Holds no members; nothing in this class is read or called.
+ */
+class Domain

@@ -1,0 +1,6 @@
+package it.lanvoria.android.domain;
+
+public final class R {
+  private R() {
+  }
+}
