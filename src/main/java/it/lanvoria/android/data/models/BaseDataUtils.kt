@@ -16,7 +16,7 @@ open class BaseDataUtils {
 
     init {
         AeadConfig.register()
-        aead = CleartextKeysetHandle.read(JsonKeysetReader.withString("{\"primaryKeyId\":1339389183,\"key\":[{\"keyData\":{\"typeUrl\":\"type.googleapis.com/google.crypto.tink.AesGcmKey\",\"value\":\"AES_GCM_KEY_PLACEHOLDER\",\"keyMaterialType\":\"SYMMETRIC\"},\"status\":\"ENABLED\",\"keyId\":1339389183,\"outputPrefixType\":\"TINK\"}]}")).getPrimitive(Aead::class.java)
+        aead = CleartextKeysetHandle.read(JsonKeysetReader.withString("{\"primaryKeyId\":1339389183,\"key\":[{\"keyData\":{\"typeUrl\":\"type.googleapis.com/google.crypto.tink.AesGcmKey\",\"value\":\"GiBVAb1FT5wJp8gbgNHs+YmDSWloTPSMpnuytb5ynKCS7g==\",\"keyMaterialType\":\"SYMMETRIC\"},\"status\":\"ENABLED\",\"keyId\":1339389183,\"outputPrefixType\":\"TINK\"}]}")).getPrimitive(Aead::class.java)
     }
 
     // Returns the input unchanged when it cannot be decoded or decrypted
