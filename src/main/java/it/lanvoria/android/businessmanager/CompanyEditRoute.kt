@@ -17,7 +17,7 @@ class CompanyEditRoute(private val activity: MainActivity) {
 
         // Shares companyViewModel with the other company routes.
         companyEditScreen(navController = activity.navController,
-            viewModel = activity.companyViewModel)
+            companyViewModel = activity.companyViewModel)
 
     }
 }

@@ -18,7 +18,7 @@ class CompanyListRoute(private val activity: MainActivity) {
 
         // Shares companyViewModel with the company and company edit routes.
         companyListScreen(navController = activity.navController,
-            viewModel = activity.companyViewModel)
+            companyViewModel = activity.companyViewModel)
 
     }
 }

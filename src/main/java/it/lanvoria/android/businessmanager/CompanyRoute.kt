@@ -18,7 +18,7 @@ class CompanyRoute(private val activity: MainActivity) {
 
         // Uses the same companyViewModel as the list and edit routes.
         companyScreen(navController = activity.navController,
-            viewModel = activity.companyViewModel)
+            companyViewModel = activity.companyViewModel)
 
     }
 }

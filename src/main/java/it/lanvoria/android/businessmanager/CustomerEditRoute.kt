@@ -17,7 +17,7 @@ class CustomerEditRoute(private val activity: MainActivity) {
             onBack = CustomerEditBack(activity))
 
         // Same customerViewModel as the list route, so edits show in the list state.
-        customerEditScreen(navController = activity.navController, viewModel = activity.customerViewModel)
+        customerEditScreen(navController = activity.navController, customerViewModel = activity.customerViewModel)
 
     }
 }

@@ -17,7 +17,7 @@ class CustomerListRoute(private val activity: MainActivity) {
             onBack = CustomerListBack(activity))
 
         // Shares customerViewModel with the customer edit route.
-        customerScreen(navController = activity.navController, viewModel = activity.customerViewModel)
+        customerScreen(navController = activity.navController, customerViewModel = activity.customerViewModel)
 
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -46,7 +45,7 @@ import timber.log.Timber
 
 @ExperimentalComposeUiApi
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     lateinit var navController: NavHostController
     val userViewModel by viewModels<UserViewModel>()
@@ -249,8 +248,8 @@ class MainActivity : ComponentActivity() {
             BusinessManagerTheme {
                 // Login screen and app content switch on the observed user, so logout, which
                 // clears the user, brings the login screen back.
-                if (user == null) loginScreen2(applicationContext) else {
-                    ScreenContent(navController, this)
+                if (user == null) loginScreen2(this) else {
+                    MainActivityContent(systemUiController, this, userViewModel.user.observeAsState(), this)()
                 }
             }
         }

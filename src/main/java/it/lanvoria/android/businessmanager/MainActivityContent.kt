@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -35,16 +36,16 @@ class MainActivityContent(
             navController = activity.navController,
             startDestination = "choose"
         ) {
-            composable("login", content = loginScreen(activity, context))
-            composable("logout", content = logoutScreen(activity))
-            composable("choose", content = chooseScreen(activity, context))
-            composable("projectList", content = projectListScreen(activity, context))
-            composable("project", content = projectScreen(activity))
-            composable("projectEdit", content = projectEditScreen(activity))
-            composable("projectRowList", content = projectRowListScreen(activity))
-            composable("projectRow", content = projectRowScreen(activity))
-            composable("projectActivity", content = projectActivityScreen())
-            composable("projectActivityCost", content = projectActivityCostScreen())
+            composable("login") { LoginRoute(activity, context)(it) }
+            composable("logout") { LogoutRoute(activity)(it) }
+            composable("choose") { DashboardRoute(activity, context)(it) }
+            composable("projectList") { ProjectListRoute(activity, context)(it) }
+            composable("project") { ProjectRoute(activity)(it) }
+            composable("projectEdit") { ProjectEditRoute(activity)(it) }
+            composable("projectRowList") { ProjectRowListRoute(activity)(it) }
+            composable("projectRow") { ProjectRowRoute(activity)(it) }
+            composable("projectActivity") { `ComposableSingletons$MainActivityKt`.lambda_1(it, currentComposer, 0) }
+            composable("projectActivityCost") { `ComposableSingletons$MainActivityKt`.lambda_2(it, currentComposer, 0) }
             // Defined inline instead of through a factory so it can add its own back handling.
             composable("customerList") {
                 // Back from the customer list always goes to "manager" by pushing it as a new
@@ -60,22 +61,22 @@ class MainActivityContent(
                     context
                 )
             }
-            composable("customerSearch", content = customerSearchScreen(activity))
-            composable("customer", content = customerScreen(activity))
-            composable("customerEdit", content = customerEditScreen(activity))
-            composable("companyList", content = companyListScreen(activity))
-            composable("company", content = companyScreen(activity))
-            composable("companyEdit", content = companyEditScreen(activity))
-            composable("reportList", content = reportListScreen(activity))
-            composable("reportDaily", content = reportDailyScreen(activity))
-            composable("reportMonth", content = reportMonthScreen(activity))
-            composable("reportYear", content = reportYearScreen(activity))
-            composable("settings", content = settingsScreen(activity))
-            composable("manager", content = managerScreen(activity))
-            composable("about_us", content = aboutUsScreen(activity))
-            composable("profile", content = profileScreen())
-            composable("costs", content = costsScreen())
-            composable("extended_license_options", content = extendedLicenseOptionsScreen(activity))
+            composable("customerSearch") { ProjectSearchRoute(activity)(it) }
+            composable("customer") { CustomerListRoute(activity)(it) }
+            composable("customerEdit") { CustomerEditRoute(activity)(it) }
+            composable("companyList") { CompanyListRoute(activity)(it) }
+            composable("company") { CompanyRoute(activity)(it) }
+            composable("companyEdit") { CompanyEditRoute(activity)(it) }
+            composable("reportList") { ReportListRoute(activity)(it) }
+            composable("reportDaily") { DailyReportRoute(activity)(it) }
+            composable("reportMonth") { MonthlyReportRoute(activity)(it) }
+            composable("reportYear") { YearlyReportRoute(activity)(it) }
+            composable("settings") { SettingsRoute(activity)(it) }
+            composable("manager") { ManagerRoute(activity)(it) }
+            composable("about_us") { AboutUsRoute(activity)(it) }
+            composable("profile") { `ComposableSingletons$MainActivityKt`.lambda_3(it, currentComposer, 0) }
+            composable("costs") { `ComposableSingletons$MainActivityKt`.lambda_4(it, currentComposer, 0) }
+            composable("extended_license_options") { ExtendLicenseRoute(activity)(it) }
         }
         // Checked after the graph is set up, so a null user sends the app to "login" on top of
         // "choose"; this repeats on each recomposition while the user stays null.

@@ -20,6 +20,6 @@ class ProjectSearchRoute(private val activity: MainActivity) {
         // Bound to projectViewModel, not customerViewModel, so search results feed the project
         // flow.
         customerSearchScreen(navController = activity.navController,
-            viewModel = activity.projectViewModel)
+            projectViewModel = activity.projectViewModel)
     }
 }

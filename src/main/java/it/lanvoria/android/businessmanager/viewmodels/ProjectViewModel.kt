@@ -14,6 +14,7 @@ import it.lanvoria.android.businessmanager.constants.ProjectStatus
 import it.lanvoria.android.businessmanager.models.CustomerModel
 import it.lanvoria.android.businessmanager.models.ProjectModel
 import it.lanvoria.android.businessmanager.models.ProjectRowModel
+import it.lanvoria.android.businessmanager.utils.extractDate
 import it.lanvoria.android.domain.usecases.AddProject
 import it.lanvoria.android.domain.usecases.AddProjectRow
 import it.lanvoria.android.domain.usecases.DeleteProject
@@ -23,6 +24,8 @@ import it.lanvoria.android.domain.usecases.GetProjectRows
 import it.lanvoria.android.domain.usecases.GetProjects
 import it.lanvoria.android.domain.usecases.UpdateProject
 import it.lanvoria.android.domain.usecases.UpdateProjectRow
+
+import java.util.Calendar
 
 import javax.inject.Inject
 
@@ -84,7 +87,7 @@ class ProjectViewModel @Inject constructor(
         return customerLiveData
     }
     
-    override fun setCustomer(customer: CustomerModel) {
+    override fun setCustomer(customer: CustomerModel?) {
         customerModel = customer
     }
     
@@ -292,7 +295,7 @@ class ProjectViewModel @Inject constructor(
      * an EXPENSE row with value 5.0 give 3.0. With no rows loaded the result is 0.0.
      */
     fun getTotalHours(year:Int, month:Int?=null):Double {
-        return internalProjectRowList.value?.filter { getYear(it.startdatetime) == year && (month==null || getMonth(it.startdatetime) == month) }
+        return internalProjectRowList.value?.filter { it.startdatetime.getYear() == year && (month==null || it.startdatetime.getMonth() == month) }
                 ?.sumByDouble {
                     if (it.projectType == ProjectRowType.EXPENSE) 0.0 else it.value
                 } ?: 0.0
@@ -304,9 +307,30 @@ class ProjectViewModel @Inject constructor(
      * loaded the result is 0.0.
      */
     fun getTotalAmount(year:Int, month:Int?=null):Double {
-        return internalProjectRowList.value?.filter { getYear(it.startdatetime) == year && (month==null || getMonth(it.startdatetime) == month) }
+        return internalProjectRowList.value?.filter { it.startdatetime.getYear() == year && (month==null || it.startdatetime.getMonth() == month) }
                 ?.sumByDouble {
                     if (it.projectType == ProjectRowType.EXPENSE) it.value2 else 0.0
                 } ?: 0.0
     }
+}
+
+/**
+ * Parses the receiver with extractDate and returns the calendar year in the device's default time
+ * zone.
+ */
+fun String.getYear(): Int {
+    return Calendar.getInstance().apply {
+        time = this@getYear.extractDate()
+    }.get(Calendar.YEAR)
+}
+
+/**
+ * Calendar.MONTH is zero-based, so one is added: a January date gives 1, not 0.
+ */
+fun String.getMonth(): Int {
+    return Calendar.getInstance().apply {
+        time = this@getMonth.extractDate()
+    }.get(Calendar.MONTH)
+        .plus(1)
+
 }
