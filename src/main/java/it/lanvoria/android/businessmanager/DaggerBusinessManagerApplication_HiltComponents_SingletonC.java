@@ -32,17 +32,17 @@ import it.lanvoria.android.businessmanager.di.DataModule_ProvidesDocumentsFactor
 import it.lanvoria.android.businessmanager.di.DataModule_ProvidesFirebaseFirestoreFactory;
 import it.lanvoria.android.businessmanager.di.DataModule_ProvidesUserIdFactory;
 import it.lanvoria.android.businessmanager.viewmodels.CompanyViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.CompanyViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.CompanyViewModel_HiltModules;
 import it.lanvoria.android.businessmanager.viewmodels.CustomerViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.CustomerViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.CustomerViewModel_HiltModules;
 import it.lanvoria.android.businessmanager.viewmodels.InAppViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.InAppViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.InAppViewModel_HiltModules;
 import it.lanvoria.android.businessmanager.viewmodels.ProjectViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.ProjectViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.ProjectViewModel_HiltModules;
 import it.lanvoria.android.businessmanager.viewmodels.RemoteConfigViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.RemoteConfigViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.RemoteConfigViewModel_HiltModules;
 import it.lanvoria.android.businessmanager.viewmodels.UserViewModel_Factory;
-import it.lanvoria.android.businessmanager.viewmodels.UserViewModel_HiltModules_KeyModule_ProvideFactory;
+import it.lanvoria.android.businessmanager.viewmodels.UserViewModel_HiltModules;
 import it.lanvoria.android.domain.core.UseCaseInterceptor;
 import it.lanvoria.android.domain.core.UseCaseInterceptor_Factory;
 import it.lanvoria.android.domain.repositories.Documents;
@@ -119,12 +119,12 @@ public final class DaggerBusinessManagerApplication_HiltComponents_SingletonC {
     @Override
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(6)
-          .add(CompanyViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(CustomerViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(InAppViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(RemoteConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(UserViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(CompanyViewModel_HiltModules.KeyModule.provide())
+          .add(CustomerViewModel_HiltModules.KeyModule.provide())
+          .add(InAppViewModel_HiltModules.KeyModule.provide())
+          .add(ProjectViewModel_HiltModules.KeyModule.provide())
+          .add(RemoteConfigViewModel_HiltModules.KeyModule.provide())
+          .add(UserViewModel_HiltModules.KeyModule.provide())
           .build();
     }
 
@@ -175,17 +175,17 @@ public final class DaggerBusinessManagerApplication_HiltComponents_SingletonC {
       Provider<Documents> d = s.documents;
       Provider<UseCaseInterceptor> i = s.useCaseInterceptor;
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6)
-          .put(CompanyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) CompanyViewModel_Factory.create(
+          .put(CompanyViewModel_HiltModules.KeyModule.provide(), (Provider) CompanyViewModel_Factory.create(
               GetCompanies_Factory.create(d, i), AddCompany_Factory.create(d, i), DeleteCompany_Factory.create(d, i), UpdateCompany_Factory.create(d, i)))
-          .put(CustomerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) CustomerViewModel_Factory.create(
+          .put(CustomerViewModel_HiltModules.KeyModule.provide(), (Provider) CustomerViewModel_Factory.create(
               GetCustomers_Factory.create(d, i), AddCustomer_Factory.create(d, i), DeleteCustomer_Factory.create(d, i), UpdateCustomer_Factory.create(d, i)))
-          .put(InAppViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) InAppViewModel_Factory.create(s.billingClient))
-          .put(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) ProjectViewModel_Factory.create(
+          .put(InAppViewModel_HiltModules.KeyModule.provide(), (Provider) InAppViewModel_Factory.create(s.billingClient))
+          .put(ProjectViewModel_HiltModules.KeyModule.provide(), (Provider) ProjectViewModel_Factory.create(
               GetProjects_Factory.create(d, i), AddProject_Factory.create(d, i), DeleteProject_Factory.create(d, i), UpdateProject_Factory.create(d, i),
               GetProjectRows_Factory.create(d, i), AddProjectRow_Factory.create(d, i), DeleteProjectRow_Factory.create(d, i), UpdateProjectRow_Factory.create(d, i),
               GetCustomers_Factory.create(d, i)))
-          .put(RemoteConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) RemoteConfigViewModel_Factory.create(s.remoteConfig))
-          .put(UserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) UserViewModel_Factory.create(
+          .put(RemoteConfigViewModel_HiltModules.KeyModule.provide(), (Provider) RemoteConfigViewModel_Factory.create(s.remoteConfig))
+          .put(UserViewModel_HiltModules.KeyModule.provide(), (Provider) UserViewModel_Factory.create(
               GetUserData_Factory.create(d, i), AddUser_Factory.create(d, i), s.application))
           .build();
     }
