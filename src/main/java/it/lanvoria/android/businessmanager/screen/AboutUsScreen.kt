@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import it.lanvoria.android.businessmanager.R
-import it.lanvoria.android.businessmanager.uikit.atoms.text.Body2
+import it.lanvoria.android.businessmanager.uikit.atoms.text.body2
 import it.lanvoria.android.businessmanager.uikit.molecules.navigation.BottomNavItem
 import it.lanvoria.android.businessmanager.uikit.molecules.navigation.BottomNavigationObject
 
@@ -84,20 +84,20 @@ fun AboutUsScreen(
 
                 // The Scaffold's innerPadding is applied before the fixed 16dp, so the text sits
                 // clear of both bars and is then inset further.
-                Body2(text = stringResource(R.string.about_us_line1))
-                Body2(text = stringResource(R.string.about_us_line2))
+                body2(text = stringResource(R.string.about_us_line1))
+                body2(text = stringResource(R.string.about_us_line2))
                 // Horizontal padding is zero so the divider spans the full padded column width.
                 Divider(modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp))
                 // The whole text row is the tap target. The address is resolved with
                 // context.getString only at click time and handed to writeEmail.
-                Body2(
+                body2(
                     text = stringResource(R.string.about_us_line3_link_email),
                         modifier = Modifier.clickable(true, onClick = {
                             val emailWebsite = context.getString(R.string.about_us_email)
 
                             writeEmail(context,emailWebsite)
                         }))
-                Body2(text = stringResource(R.string.about_us_line4))
+                body2(text = stringResource(R.string.about_us_line4))
 
             }
         }

@@ -45,7 +45,7 @@ fun companyListScreen(navController: NavHostController, companyViewModel: Compan
     val scope = rememberCoroutineScope()
     // The company is selected in the view model before navigating, so the "company" destination
     // sees the new selection.
-    fun selectCompany(id: Long) {
+    fun selectCompany(id: String) {
         companyViewModel.selectCompany(id)
         navController.navigate("company")
     }
@@ -139,12 +139,12 @@ fun companyListScreen(navController: NavHostController, companyViewModel: Compan
                         ) {
                             line1b(
                                 imageVector = Icons.Default.Store,
+                                contentDescriptor = list[i].name,
                                 title = list[i].name,
-                                name = list[i].name,
-                                subtitle1 = list[i].address + " - " + list[i].zip + " - " + list[i].city + " (" + list[i].country + ")",
+                                description = list[i].address + " - " + list[i].zip + " - " + list[i].city + " (" + list[i].country + ")",
                                 MaterialTheme.colorScheme.onBackground,
                                 MaterialTheme.colorScheme.background,
-                                onClickLine = { selectCompany(list[i].id) },
+                                onClick = { selectCompany(list[i].id) },
                             )
                         }
                     }

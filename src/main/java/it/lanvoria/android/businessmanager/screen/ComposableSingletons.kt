@@ -22,7 +22,7 @@ import it.lanvoria.android.businessmanager.uikit.atoms.text.header3
  * Holds composable lambdas as single, shared instances, so each screen reuses the same lambda
  * object and does not allocate a new one on every recomposition.
  */
-object ComposableSingletons {
+object ScreenComposableSingletons {
     object LoginKt {
         internal val lambda_1 = @Composable {
             Text(

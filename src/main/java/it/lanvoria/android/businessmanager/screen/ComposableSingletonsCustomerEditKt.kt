@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * (Composer, Int) or the call fails at runtime rather than at compile time.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$CustomerEditKt` {
+internal object ComposableSingletonsCustomerEditKt {
   /**
    * Each field wraps one CustomerEdit lambda once, so every recomposition reuses the same
    * instance. The first number is that lambda's key and must stay unique within this object. The

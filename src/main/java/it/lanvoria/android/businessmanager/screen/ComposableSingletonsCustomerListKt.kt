@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  * Shared slot contents for the customer list. The title and back icon match CustomerSearch, but
  * each object holds its own copies.
  */
-internal object `ComposableSingletons$CustomerListKt` {
+internal object ComposableSingletonsCustomerListKt {
   internal var lambda_1: @Composable () -> Unit = {
     Text("Customers", color = MaterialTheme.colorScheme.primary)
   }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 /**
  * The title and back-navigation icon for the customer search bar are built once here and reused.
  */
-internal object `ComposableSingletons$CustomerSearchKt` {
+internal object ComposableSingletonsCustomerSearchKt {
   internal var lambda_1: @Composable () -> Unit = {
     Text("Customers", color = MaterialTheme.colorScheme.primary)
   }

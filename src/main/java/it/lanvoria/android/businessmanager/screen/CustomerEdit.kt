@@ -384,7 +384,7 @@ fun deleteCustomer(
         .subscribe {
             // The selection is cleared before navigating, so the next screen does not see the
             // deleted customer as current.
-            customerViewModel.setCurrentCustomer(null)
+            customerViewModel.currentCustomer = null
             loading.value = false
             // This runs on the main thread because of observeOn, which the NavController and
             // Compose state need.

@@ -48,7 +48,7 @@ fun customerScreen(navController: NavHostController, customerViewModel: Customer
     // Observed as Compose state, so the screen recomposes whenever the LiveData emits; it is null
     // until the first value arrives, which is why every field below is read with ?. and a
     // fallback.
-    val customer by customerViewModel.getCurrentCustomerLiveData().observeAsState()
+    val customer by customerViewModel.currentCustomerLiveData.observeAsState()
 
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior1.nestedScrollConnection),

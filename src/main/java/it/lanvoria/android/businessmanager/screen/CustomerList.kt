@@ -72,7 +72,7 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
     val isLimitDialogOpen = remember { mutableStateOf(false) }
 
     val theInAppViewModel = hiltViewModel<InAppViewModel>()
-    val licence = theInAppViewModel.purchase.observeAsState()
+    val licence = theInAppViewModel.getPurchase().observeAsState()
     // Customer limit depends on the product of the active purchase
     val seLimit = if (licence.value?.find{ (it.purchaseState == Purchase.PurchaseState.PURCHASED) }?.products?.firstOrNull() !=null && licence.value?.find{ (it.purchaseState == Purchase.PurchaseState.PURCHASED) }?.products?.firstOrNull()!!.startsWith("smart")){
         20

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import it.lanvoria.android.businessmanager.uikit.molecules.items.Line1b
+import it.lanvoria.android.businessmanager.uikit.molecules.items.line1b
 import it.lanvoria.android.businessmanager.viewmodels.ProjectViewModel
 
 /**
@@ -62,7 +62,7 @@ fun customerSearchScreen(navController: NavHostController, projectViewModel: Pro
 
         content = {
             padding->
-                val customers = projectViewModel.customers.observeAsState()
+                val customers = projectViewModel.getCustomers().observeAsState()
                 projectViewModel.loadData()
 
                 Column(
@@ -86,13 +86,13 @@ fun customerSearchScreen(navController: NavHostController, projectViewModel: Pro
 
                                 // Both titles show the customer name. The description joins
                                 // address fields, e.g. "Via Roma 1 - 00100 - Roma (IT)".
-                                Line1b(imgUI = Icons.Filled.Person,
-                                    smallTitle = r.name ,
-                                     bigTitle = r.name,
+                                line1b(imageVector = Icons.Filled.Person,
+                                    contentDescriptor = r.name ,
+                                     title = r.name,
                                     description = "${r.address} - ${r.zip} - ${r.city} (${r.country})",
-                                    color = MaterialTheme.colorScheme.onBackground,
-                                    bkCol = MaterialTheme.colorScheme.background,
-                                    navigate={
+                                    colorContent = MaterialTheme.colorScheme.onBackground,
+                                    colorContainer = MaterialTheme.colorScheme.background,
+                                    onClick={
                                         // assign the chosen customer to the current project, then go back to editing it
                                         projectViewModel.currentProject?.customerId = r.id
                                         navController.navigate("projectEdit") })

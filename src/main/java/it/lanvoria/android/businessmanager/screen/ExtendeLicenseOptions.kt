@@ -79,13 +79,13 @@ fun extendLicenseOptionscreen(navController: NavHostController) {
     var flingBehavior = ScrollableDefaults.flingBehavior()
     // Both states are null until the view model LiveData emits. Every use below tolerates null by
     // rendering nothing for that part.
-    val productsAvailable = inAppViewModel.productsAvailable.observeAsState()
+    val productsAvailable = inAppViewModel.getProductsAvailable().observeAsState()
     val context = LocalContext.current
     // This cast assumes the screen is hosted directly in an Activity. A wrapped Context, such as a
     // ContextThemeWrapper, would throw ClassCastException here.
     val activity = context as Activity
 
-    val purchase = inAppViewModel.purchase.observeAsState()
+    val purchase = inAppViewModel.getPurchase().observeAsState()
 
     Scaffold(
         topBar = {
@@ -346,7 +346,7 @@ fun licenseDetailsLine(
         // OK only means the Play purchase sheet was shown. The purchase result itself comes back
         // through the billing client's listener, not through this value.
         if (billingResult.responseCode == BillingResponseCode.OK) {
-            inAppViewModel.purchase
+            inAppViewModel.getPurchase()
         } else {
             Timber.w("Billing result message: ${billingResult.debugMessage}")
         }

@@ -98,10 +98,11 @@ fun LoginScreen(context: Context, login: () -> Unit) {
             }
             Divider()
             lineChoose(
-                icon = Icons.Filled.Login,
+                imageVector = Icons.Filled.Login,
+                contentDescriptor = null,
                 title = stringResource(id = R.string.login_button),
                 description = stringResource(id = R.string.login_button),
-                onclick = {
+                onClick = {
                     if (!loading.value) {
                         // Set before calling login() so the progress bar appears on the next
                         // recomposition. Nothing here resets it to false, so the button stays

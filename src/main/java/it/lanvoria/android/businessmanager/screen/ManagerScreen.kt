@@ -84,34 +84,34 @@ fun ManagerScreen(navController: NavController) {
                 // even if navigation throws on an unknown route. The event is sent with no
                 // parameters.
                 lineChoose(
-                    icon = Icons.Filled.Store,
-                    contentDescription = stringResource(id = R.string.companies),
+                    imageVector = Icons.Filled.Store,
+                    contentDescriptor = stringResource(id = R.string.companies),
                     title = stringResource(id = R.string.companies),
                     description = stringResource(id = R.string.my_company_description),
-                    color = MaterialTheme.colorScheme.primary,
-                    onClickLine = {
+                    iconColor = MaterialTheme.colorScheme.primary,
+                    onClick = {
                         FirebaseAnalytics.getInstance(context).logEvent("click_company_list", null)
                         navController.navigate("companyList")
                     })
                 Divider()
                 lineChoose(
-                    icon = Icons.Filled.Person,
-                    contentDescription = stringResource(id = R.string.customers),
+                    imageVector = Icons.Filled.Person,
+                    contentDescriptor = stringResource(id = R.string.customers),
                     title = stringResource(id = R.string.customers),
                     description = stringResource(id = R.string.customers_description),
-                    color = MaterialTheme.colorScheme.primary,
-                    onClickLine = {
+                    iconColor = MaterialTheme.colorScheme.primary,
+                    onClick = {
                         FirebaseAnalytics.getInstance(context).logEvent("click_customer_list", null)
                         navController.navigate("customerList")
                     })
                 Divider()
                 lineChoose(
-                    icon = Icons.Filled.FolderOpen,
-                    contentDescription = stringResource(id = R.string.projects),
+                    imageVector = Icons.Filled.FolderOpen,
+                    contentDescriptor = stringResource(id = R.string.projects),
                     title = stringResource(id = R.string.projects),
                     description = stringResource(id = R.string.projects_description),
-                    color = MaterialTheme.colorScheme.primary,
-                    onClickLine = {
+                    iconColor = MaterialTheme.colorScheme.primary,
+                    onClick = {
                         FirebaseAnalytics.getInstance(context).logEvent("click_project_list", null)
                         navController.navigate("projectList")
                     })

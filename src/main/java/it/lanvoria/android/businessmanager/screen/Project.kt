@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -20,6 +21,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -56,12 +58,12 @@ fun projectScreen(navController: NavHostController, projectViewModel: ProjectVie
     // scrolls back down.
     val topAppBarScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val currentProject by projectViewModel.currentProjectLiveData.observeAsState()
-    val projectRows by projectViewModel.projectRows.observeAsState()
-    val customers by projectViewModel.customers.observeAsState()
+    val projectRows by projectViewModel.getProjectRows().observeAsState()
+    val customers by projectViewModel.getCustomers().observeAsState()
     // The sheet starts collapsed, so only the 36 dp peek height set below shows at first, which
     // matches the header row height.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed)
+        bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
     )
     val listState = rememberLazyListState()
     val coroutine = rememberCoroutineScope()
@@ -148,7 +150,7 @@ fun projectScreen(navController: NavHostController, projectViewModel: ProjectVie
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
             TopAppBar(title = {
-                header1("Project", MaterialTheme.colorScheme.onPrimary)
+                header1("Project")
             }, navigationIcon = {
                 IconButton(onClick = { navController.navigate("projectList") }) {
                     Icon(Icons.Default.ArrowBack, "ProjectList")

@@ -143,8 +143,8 @@ fun projectEditScreen(
                 scrollBehavior = scrollBehavior,
             )
         }) { innerPadding ->
-        val projects = projectViewModel.projectList.observeAsState()
-        val customers = projectViewModel.customers.observeAsState()
+        val projects = projectViewModel.getProjectList().observeAsState()
+        val customers = projectViewModel.getCustomers().observeAsState()
         // This call runs on every recomposition of the scaffold body, not once per screen entry.
         projectViewModel.loadData()
         Column(

@@ -61,8 +61,8 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    val projectListLiveData = projectViewModel.projectList.observeAsState()
-    val customersLiveData = projectViewModel.customers.observeAsState()
+    val projectListLiveData = projectViewModel.getProjectList().observeAsState()
+    val customersLiveData = projectViewModel.getCustomers().observeAsState()
     // This runs on every recomposition of the screen, not once, so loadData must tolerate repeated
     // calls.
     projectViewModel.loadData()
@@ -72,7 +72,7 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
     // Maximum number of projects depends on the purchased license tier
     var licenseLimitProject = 6
     val purchaseState = hiltViewModel<InAppViewModel>()
-    val subscriptionState = purchaseState.purchase.observeAsState().value
+    val subscriptionState = purchaseState.getPurchase().observeAsState().value
     // Only the first product of the first purchase in PURCHASED state is used. A pending purchase
     // or a null purchase list keeps the default limit of 6.
     val licenseType = subscriptionState?.firstOrNull { it.purchaseState== Purchase.PurchaseState.PURCHASED }?.products?.firstOrNull()

@@ -56,7 +56,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val scrollBehaviour = ScrollableDefaults.flingBehavior()
-    val project = projectViewModel.projectRow.observeAsState()
+    val project = projectViewModel.getProjectRow().observeAsState()
     // The text fields are seeded once, from whatever projectRow holds on first composition.
     // remember has no key, so a row that arrives later in the LiveData does not refill these
     // fields.
@@ -162,7 +162,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
                 )
             }, content = { innerPadding ->
 
-                projectViewModel.customers.observeAsState()
+                projectViewModel.getCustomers().observeAsState()
                 projectViewModel.loadData()
                 Column(
                     modifier = Modifier
@@ -329,7 +329,7 @@ private fun saveProjectRow(
     // The row is rebuilt from the edited fields and keeps the loaded row's projectId and id.
     // Saving before projectRow holds a value throws at the !! before any request is made.
     projectViewModel.saveProjectRow(
-        ProjectRowModel(companyId = projectViewModel.getCompanyId(),
+        ProjectRowModel(companyId = projectViewModel.companyId,
             projectId = project.value!!.projectId,
             projectType = type.value?:ProjectRowType.NOTE,
             id = project.value!!.id,
@@ -352,7 +352,7 @@ private fun saveProjectRow(
             {
                 // The current row is cleared before leaving, so the next time this screen opens it
                 // does not start from the saved row.
-                projectViewModel.setCurrentProjectRow(null)
+                projectViewModel.currentProjectRow = null
                 loading.value = false
 
                 navController.navigate("projectRowList")
@@ -376,7 +376,7 @@ private fun deleteProjectRow(
         }
         .subscribe(
             {
-                projectViewModel.setCurrentProjectRow(null)
+                projectViewModel.currentProjectRow = null
                 loading.value = false
 
                 navController.navigate("projectRowList")

@@ -36,18 +36,18 @@ fun projectRowListScreen(navController: NavHostController, projectViewModel: Pro
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                title = { projectRowListTitle() },
+                title = { ComposableSingletonsProjectRowListKt.lambda_1() },
                 navigationIcon = {
                     IconButton(
                         onClick = {
                             navController.navigate("project");
                         }
-                    ) {projectRowListNavigationIcon()}
+                    ) {ComposableSingletonsProjectRowListKt.lambda_2()}
                 },
                 actions = {
                     IconButton(
                         onClick = { navController.navigate("project"); },
-                       ) {projectRowListActionIcon()}
+                       ) {ComposableSingletonsProjectRowListKt.lambda_3()}
                 },
                 scrollBehavior = scrollBehavior,
                 colors = TopAppBarDefaults.smallTopAppBarColors()
@@ -59,7 +59,7 @@ fun projectRowListScreen(navController: NavHostController, projectViewModel: Pro
                 // "project".
                 IconButton(
                     onClick = { navController.navigate("project"); }
-                ) { projectRowListBottomBarIcon() }
+                ) { ComposableSingletonsProjectRowListKt.lambda_4() }
                 // This expression only evaluates the enum constant and has no effect on layout.
                 // The FAB's placement inside the bottom bar comes from its order among the bar's
                 // children.
@@ -74,13 +74,13 @@ fun projectRowListScreen(navController: NavHostController, projectViewModel: Pro
                     containerColor = BottomAppBarDefaults.bottomAppBarFabColor,
                     elevation = FloatingActionButtonDefaults.bottomAppBarFabElevation(),
                 ) {
-                    projectRowListFabContent()
+                    ComposableSingletonsProjectRowListKt.lambda_5()
                 }
             }
         },
         floatingActionButtonPosition = FabPosition.End,
     ) { innerPadding ->
-        val projectState = projectViewModel.projectRows.observeAsState()
+        val projectState = projectViewModel.getProjectRows().observeAsState()
         // This runs on every recomposition of the content, not once, so loadData is called again
         // each time the observed rows change.
         projectViewModel.loadData()

@@ -47,12 +47,12 @@ fun reportGenericScreen(
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     // (Section Variables) ---------------
-    val projectList = projectViewModel.projectList.observeAsState()
-    val projectRowList = projectViewModel.projectRowList.observeAsState()
+    val projectList = projectViewModel.getProjectList().observeAsState()
+    val projectRowList = projectViewModel.getProjectRowList().observeAsState()
 
     // (Section Fill screen with data) ------------------
     projectViewModel.loadData()
-    val customers = projectViewModel.customers.observeAsState()
+    val customers = projectViewModel.getCustomers().observeAsState()
 
     var totalEffort = 0.0
     var totalAmount = 0.0

@@ -64,25 +64,28 @@ fun reportListScreen(navController: NavController) {
         ) {
             lineChoose(
                 imageVector = Icons.Filled.Insights,
+                contentDescriptor = null,
                 title = stringResource(R.string.reportYear),
                 description = stringResource(R.string.reportYear),
-                color = MaterialTheme.colorScheme.primary
+                iconColor = MaterialTheme.colorScheme.primary
             ) {
                 navController.navigate("reportYear")
             }
             lineChoose(
                 imageVector = Icons.Filled.Insights,
+                contentDescriptor = null,
                 title = stringResource(R.string.reportMonth),
                 description = stringResource(R.string.reportMonth),
-                color = MaterialTheme.colorScheme.primary
+                iconColor = MaterialTheme.colorScheme.primary
             ) {
                 navController.navigate("reportMonth")
             }
             lineChoose(
                 imageVector = Icons.Filled.Insights,
+                contentDescriptor = null,
                 title = stringResource(R.string.reportDaily),
                 description = stringResource(R.string.reportDaily),
-                color = MaterialTheme.colorScheme.primary
+                iconColor = MaterialTheme.colorScheme.primary
             ) {
                 navController.navigate("reportDaily")
             }

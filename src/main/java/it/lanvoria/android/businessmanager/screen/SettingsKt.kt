@@ -47,8 +47,8 @@ fun SettingsScreen(navController: NavController){
     val fling = ScrollableDefaults.flingBehavior()
     // Both lists are null until the view model first emits, which is treated the same as having no
     // purchase.
-    val productsList = viewModel.productsAvailable.observeAsState()
-    val purchaseList = viewModel.purchase.observeAsState()
+    val productsList = viewModel.getProductsAvailable().observeAsState()
+    val purchaseList = viewModel.getPurchase().observeAsState()
     Scaffold (modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
@@ -122,12 +122,12 @@ fun SettingsScreen(navController: NavController){
                                     // loading.
                                     product?.let {
                                         val consumptionTime = "${it.description} ${if(purchase.isAutoRenewing) "\n\nThe subscription will be auto renewing." else "\n\nAt the and of the period the subscription it will be closed."}"
-                                        val message = "You buy the subscription ${it.name}\n\n${consumptionTime} \n\nPurchase state: ${toPurchaseState(purchase.purchaseState)}"
+                                        val message = "You buy the subscription ${it.name}\n\n${consumptionTime} \n\nPurchase state: ${purchase.purchaseState.toPurchaseState()}"
                                         body2(text = message, modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 16.dp))
                                         // Play does not cancel subscriptions from inside the app;
                                         // the button opens the store's subscription page for this
                                         // product id and package, and the user cancels there.
-                                        button1(label = "Cancel subscription", onClick = {
+                                        button1(text = "Cancel subscription", onClick = {
                                             val intent = Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("https://play.google.com/store/account/subscriptions?sku=$productId&package=${AuthUI.getApplicationContext().packageName}"))
                                             context.startActivity(intent)

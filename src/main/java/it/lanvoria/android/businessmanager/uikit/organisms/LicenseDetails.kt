@@ -53,7 +53,7 @@ fun licenseDetails(
                 ) {
                     button1(
                         text = "Active it now for ${it.second}" + if (it.third == "P1M") "/month" else if (it.third == "P1Y") "/year" else it.third,
-                        click = {
+                        onClick = {
                             click.invoke(it)
                         }
                     )

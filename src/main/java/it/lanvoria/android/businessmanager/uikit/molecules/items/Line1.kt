@@ -82,7 +82,7 @@ fun line1(
                 ) {
                     indicator1(
                         imageVector = imageVector,
-                        contentDescription = contentDescriptor
+                        contentDescriptor = contentDescriptor
                     )
                 }
                 // fillMaxWidth takes whatever width is left after the 48.dp icon column.
@@ -108,7 +108,7 @@ fun line1(
                     // to body3; the Row's fixed 48.dp height crops anything taller.
                     body3(
                         text = description,
-                        overflow = TextOverflow.Ellipsis,
+                        textOverflow = TextOverflow.Ellipsis,
                         color = MaterialTheme.colorScheme.onPrimary
                     )
                 }

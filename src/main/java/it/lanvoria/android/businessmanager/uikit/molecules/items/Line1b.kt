@@ -94,7 +94,7 @@ fun line1b(imageVector: ImageVector,
                     modifier = Modifier
                         .height(32.dp)
                         .width(32.dp),
-                    color = colorIcon
+                    iconColor = colorIcon
                 )
             }
             // weight(1f) lets the text column take whatever width the icon and chart slots leave;
@@ -107,15 +107,15 @@ fun line1b(imageVector: ImageVector,
                 header3(
                     text = title,
                     color = colorContent,
-                    lines = 1
+                    maxLines = 1
                 )
                 // Both texts are capped at one line so the row fits its fixed 48dp height; long
                 // descriptions are cut with an ellipsis.
                 body2(
                     text = description,
-                    overflow = TextOverflow.Ellipsis,
+                    textOverflow = TextOverflow.Ellipsis,
                     color = colorContent,
-                    lines = 1
+                    maxLines = 1
                 )
             }
             // Each chart takes a fixed 48dp slot after the weighted text column, so adding charts
@@ -133,10 +133,10 @@ fun line1b(imageVector: ImageVector,
                     // unchanged, so what an empty chart looks like is up to SmallCircularChart1.
                     SmallCircularChart1(
                         values = progressValue.map { it.toFloat() },
-                        colorProgress = listOf(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.tertiaryContainer),
-                        radius = 40.dp,
-                        innerRadius = 5.dp,
-                        strokeWidth = 12.dp
+                        colors = listOf(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.tertiaryContainer),
+                        size = 40.dp,
+                        gapBetweenCircles = 5.dp,
+                        thickness = 12.dp
                     )
                 }
                 // The second chart is only shown together with the first one
@@ -151,10 +151,10 @@ fun line1b(imageVector: ImageVector,
                     ) {
                         SmallCircularChart1(
                             values = progressValue2.map { it.toFloat() },
-                            colorProgress = listOf(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.tertiaryContainer),
-                            radius = 40.dp,
-                            innerRadius = 5.dp,
-                            strokeWidth = 12.dp
+                            colors = listOf(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.tertiaryContainer),
+                            size = 40.dp,
+                            gapBetweenCircles = 5.dp,
+                            thickness = 12.dp
                         )
                     }
                 }

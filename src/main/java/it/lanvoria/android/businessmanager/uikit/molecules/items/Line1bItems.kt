@@ -29,151 +29,151 @@ fun Line1bItems() {
         // The first three rows share the primary color as background at full, 0.6 and 0.3 alpha,
         // so the same content can be compared at three strengths.
         line1b(
-            icon = Icons.Filled.CheckCircle,
-            iconDescription = null,
+            imageVector = Icons.Filled.CheckCircle,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onBackground,
-            descriptionColor = MaterialTheme.colorScheme.background,
-            backgroundColor = MaterialTheme.colorScheme.primary,
+            colorContent = MaterialTheme.colorScheme.onBackground,
+            colorIcon = MaterialTheme.colorScheme.background,
+            colorContainer = MaterialTheme.colorScheme.primary,
             onClick = { },
-            progressBar = listOf(0.0, 10.4),
-            negativeProgressBar = listOf(0.0, 20.3)
+            progressValue = listOf(0.0, 10.4),
+            progressValue2 = listOf(0.0, 20.3)
         )
-        // The two lists here hold different values from each other, so the progressBar and
-        // negativeProgressBar values can be told apart in this row.
+        // The two lists here hold different values from each other, so the progressValue and
+        // progressValue2 values can be told apart in this row.
         line1b(
-            icon = Icons.Filled.PlayCircle,
-            iconDescription = null,
+            imageVector = Icons.Filled.PlayCircle,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onBackground,
-            descriptionColor = MaterialTheme.colorScheme.background,
-            backgroundColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.6f),
+            colorContent = MaterialTheme.colorScheme.onBackground,
+            colorIcon = MaterialTheme.colorScheme.background,
+            colorContainer = MaterialTheme.colorScheme.primary.copy(alpha = 0.6f),
             onClick = { },
-            progressBar = listOf(30.0, 10.0),
-            negativeProgressBar = listOf(50.0, 90.0)
+            progressValue = listOf(30.0, 10.0),
+            progressValue2 = listOf(50.0, 90.0)
         )
         // Single-element lists here, unlike the two-element lists in the rows above, so rows are
         // shown with both list lengths.
         line1b(
-            icon = Icons.Filled.PauseCircle,
-            iconDescription = null,
+            imageVector = Icons.Filled.PauseCircle,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onBackground,
-            descriptionColor = MaterialTheme.colorScheme.background,
-            backgroundColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f),
+            colorContent = MaterialTheme.colorScheme.onBackground,
+            colorIcon = MaterialTheme.colorScheme.background,
+            colorContainer = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f),
             onClick = { },
-            progressBar = listOf(0.0),
-            negativeProgressBar = listOf(0.0)
+            progressValue = listOf(0.0),
+            progressValue2 = listOf(0.0)
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onPrimaryContainer,
-            descriptionColor = MaterialTheme.colorScheme.primaryContainer,
-            backgroundColor = MaterialTheme.colorScheme.primary,
+            colorContent = MaterialTheme.colorScheme.onPrimaryContainer,
+            colorIcon = MaterialTheme.colorScheme.primaryContainer,
+            colorContainer = MaterialTheme.colorScheme.primary,
             onClick = { },
-            progressBar = listOf(0.0),
-            negativeProgressBar = listOf(0.0)
+            progressValue = listOf(0.0),
+            progressValue2 = listOf(0.0)
         )
-        // From here on, most rows leave out progressBar and negativeProgressBar, so they take
+        // From here on, most rows leave out progressValue and progressValue2, so they take
         // whatever defaults line1b declares for those parameters.
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onSecondary,
-            descriptionColor = MaterialTheme.colorScheme.secondary,
-            backgroundColor = MaterialTheme.colorScheme.onSecondary,
+            colorContent = MaterialTheme.colorScheme.onSecondary,
+            colorIcon = MaterialTheme.colorScheme.secondary,
+            colorContainer = MaterialTheme.colorScheme.onSecondary,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onSecondaryContainer,
-            descriptionColor = MaterialTheme.colorScheme.secondaryContainer,
-            backgroundColor = MaterialTheme.colorScheme.primary,
+            colorContent = MaterialTheme.colorScheme.onSecondaryContainer,
+            colorIcon = MaterialTheme.colorScheme.secondaryContainer,
+            colorContainer = MaterialTheme.colorScheme.primary,
             onClick = { },
         )
         // Passes null explicitly instead of leaving the arguments out. If the defaults in line1b
         // ever change, this row will differ from the rows that omit them.
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onTertiary,
-            descriptionColor = MaterialTheme.colorScheme.tertiary,
-            backgroundColor = MaterialTheme.colorScheme.onTertiary,
+            colorContent = MaterialTheme.colorScheme.onTertiary,
+            colorIcon = MaterialTheme.colorScheme.tertiary,
+            colorContainer = MaterialTheme.colorScheme.onTertiary,
             onClick = { },
-            progressBar = null,
-            negativeProgressBar = null
+            progressValue = null,
+            progressValue2 = null
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onTertiaryContainer,
-            descriptionColor = MaterialTheme.colorScheme.tertiaryContainer,
-            backgroundColor = MaterialTheme.colorScheme.primary,
+            colorContent = MaterialTheme.colorScheme.onTertiaryContainer,
+            colorIcon = MaterialTheme.colorScheme.tertiaryContainer,
+            colorContainer = MaterialTheme.colorScheme.primary,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onError,
-            descriptionColor = MaterialTheme.colorScheme.error,
-            backgroundColor = MaterialTheme.colorScheme.onError,
+            colorContent = MaterialTheme.colorScheme.onError,
+            colorIcon = MaterialTheme.colorScheme.error,
+            colorContainer = MaterialTheme.colorScheme.onError,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onErrorContainer,
-            descriptionColor = MaterialTheme.colorScheme.errorContainer,
-            backgroundColor = MaterialTheme.colorScheme.onErrorContainer,
+            colorContent = MaterialTheme.colorScheme.onErrorContainer,
+            colorIcon = MaterialTheme.colorScheme.errorContainer,
+            colorContainer = MaterialTheme.colorScheme.onErrorContainer,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onBackground,
-            descriptionColor = MaterialTheme.colorScheme.background,
-            backgroundColor = MaterialTheme.colorScheme.onBackground,
+            colorContent = MaterialTheme.colorScheme.onBackground,
+            colorIcon = MaterialTheme.colorScheme.background,
+            colorContainer = MaterialTheme.colorScheme.onBackground,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onSurface,
-            descriptionColor = MaterialTheme.colorScheme.surface,
-            backgroundColor = MaterialTheme.colorScheme.onSurface,
+            colorContent = MaterialTheme.colorScheme.onSurface,
+            colorIcon = MaterialTheme.colorScheme.surface,
+            colorContainer = MaterialTheme.colorScheme.onSurface,
             onClick = { }
         )
         line1b(
-            icon = Icons.Filled.Book,
-            iconDescription = null,
+            imageVector = Icons.Filled.Book,
+            contentDescriptor = null,
             title = "Title",
             description = "Description2",
-            titleColor = MaterialTheme.colorScheme.onSurfaceVariant,
-            descriptionColor = MaterialTheme.colorScheme.surfaceVariant,
-            backgroundColor = MaterialTheme.colorScheme.onSurfaceVariant,
+            colorContent = MaterialTheme.colorScheme.onSurfaceVariant,
+            colorIcon = MaterialTheme.colorScheme.surfaceVariant,
+            colorContainer = MaterialTheme.colorScheme.onSurfaceVariant,
             onClick = { }
         )
 

@@ -67,7 +67,7 @@ fun line1c(
                 // the row keeps its fixed height instead of wrapping.
                 body3(
                     text = description,
-                    overflow = TextOverflow.Ellipsis,
+                    textOverflow = TextOverflow.Ellipsis,
                     color = MaterialTheme.colorScheme.onBackground,
                     maxLines = 1,
                 )

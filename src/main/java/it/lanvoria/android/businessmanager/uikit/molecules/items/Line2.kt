@@ -80,7 +80,7 @@ fun line2(title: String, description: String, onClick: () -> Unit) {
                     // card.
                     body3(
                         text = description,
-                        overflow = TextOverflow.Ellipsis,
+                        textOverflow = TextOverflow.Ellipsis,
                         color = MaterialTheme.colorScheme.onPrimary,
                         1,
                     )

@@ -99,7 +99,7 @@ fun line2b(imageVector: ImageVector,
                 // unchanged.
                 indicator1(
                     imageVector = imageVector,
-                    contentDescription = contentDescriptor,
+                    contentDescriptor = contentDescriptor,
                     iconColor = iconColor
                 )
             }
@@ -116,7 +116,7 @@ fun line2b(imageVector: ImageVector,
                 // 48.dp row height.
                 header3(
                     text = title,
-                    textColor = MaterialTheme.colorScheme.onBackground,
+                    color = MaterialTheme.colorScheme.onBackground,
                     maxLines = 1,
                 )
             }

@@ -72,11 +72,11 @@ fun lineChoose(
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 indicator1(
                     imageVector = imageVector,
-                    contentDescription = contentDescriptor,
+                    contentDescriptor = contentDescriptor,
                     modifier = Modifier
                         .height(32.dp)
                         .width(32.dp),
-                    color = iconColor)
+                    iconColor = iconColor)
             }
 
             // The text column is centred vertically against the icon box, even though the row
