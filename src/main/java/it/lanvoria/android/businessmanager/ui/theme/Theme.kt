@@ -3,12 +3,15 @@ package it.lanvoria.android.businessmanager.ui.theme
 import android.os.Build
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 
 private val DarkColorPalette = darkColorScheme(
@@ -90,6 +93,8 @@ fun BusinessManagerTheme(
         colorScheme = colors,
         shapes = shapes,
         typography = typography,
-        content = content
+        // material3 1.1.2 provides a ripple that foundation's clickable no longer takes; the
+        // material ripple keeps clickable rows working.
+        content = { CompositionLocalProvider(LocalIndication provides ripple(), content = content) }
     )
 }
