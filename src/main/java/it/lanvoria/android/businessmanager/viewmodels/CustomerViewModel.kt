@@ -84,6 +84,8 @@ class CustomerViewModel @Inject constructor(
     }
 
     fun loadData() {
+        // As in ProjectViewModel.loadData, nothing loads until the company is set.
+        if (!this::companyId.isInitialized) return
         getCustomers.create(GetCustomers.Input(companyId))
             ?.subscribeOn(Schedulers.io())
             ?.map { result ->

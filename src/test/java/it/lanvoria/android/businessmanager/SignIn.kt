@@ -1,0 +1,32 @@
+package it.lanvoria.android.businessmanager
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import org.robolectric.Shadows.shadowOf
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** Taps the login row and answers the launched sign-in intent as the sign-in screen would. */
+fun AppRule.answerSignIn(resultCode: Int, email: String?) {
+    onNodeWithText("Sign in").performClick()
+    waitForIdle()
+    val launched = shadowOf(activity).nextStartedActivityForResult
+    val answer = Intent().apply { email?.let { putExtra(Intent.EXTRA_EMAIL, it) } }
+    shadowOf(activity).receiveResult(launched.intent, resultCode, answer)
+    waitForIdle()
+}
+
+/** Signs [email] in through the login screen and waits for the dashboard. */
+fun AppRule.signIn(email: String) {
+    answerSignIn(Activity.RESULT_OK, email)
+    waitUntil(10_000) { onAllNodesWithContentDescription("logout").fetchSemanticsNodes().isNotEmpty() }
+}
+
+fun AppRule.waitUntilShown(text: String, substring: Boolean = true) =
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
