@@ -59,7 +59,7 @@ fun previewLicense() {
  * StringIndexOutOfBoundsException.
  */
 fun String.toBillingPeriod() =
-    buildString {
+    buildString { with(this@toBillingPeriod) {
         // The leading "P" is dropped. Any other first character is kept as it is.
         append(if (substring(0,1) != "P") substring(0,1) else "")
         // A count of 1 is left out, so a single period reads as a plain unit name.
@@ -71,7 +71,7 @@ fun String.toBillingPeriod() =
                 else -> substring(2,3)
             }
         )
-    }
+    } }
 @Composable
 fun extendLicenseOptionscreen(navController: NavHostController) {
     val inAppViewModel : InAppViewModel = hiltViewModel()
