@@ -146,8 +146,12 @@ class MainActivity : Hilt_MainActivity() {
         FirebaseAnalytics.getInstance(this).logEvent("login_ok_init_phase", null)
 
         companyViewModel.userId = user.id
-        companyViewModel.loadData().observe(this) {
+        val companiesLoaded = companyViewModel.loadData()
+        companiesLoaded.observe(this) {
             if (it is ActionResult.Success) {
+                // The companies stay observed and report Success again on every change (an edit,
+                // the company saved below): only the first load picks the company and navigates.
+                companiesLoaded.removeObservers(this)
                 // Only the first company is taken; when several exist the others are never made
                 // current.
                 companyViewModel.currentCompany = companyViewModel.companyList.value?.firstOrNull()

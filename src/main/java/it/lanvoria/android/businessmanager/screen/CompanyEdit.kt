@@ -77,8 +77,7 @@ fun companyEditScreen(navController: NavHostController, companyViewModel: Compan
                 .fillMaxWidth(1f)
                 .horizontalScroll(rememberScrollState(), true, ScrollableDefaults.flingBehavior(), false)){
         Text(
-                text =  stringResource(R.string.companyEditLabel),
-                modifier = Modifier.horizontalScroll(rememberScrollState(), true, ScrollableDefaults.flingBehavior(), false)
+                text =  stringResource(R.string.companyEditLabel)
             )
     } }, actions = { IconButton(onClick = {saveCompany(companyViewModel, company, name, address, zip, city, state, country, email, phone, targetValue, targetValue2, navController, loading)}, content = {Icon(Icons.Filled.Done, contentDescription = "Save Company")})
     IconButton(onClick = {navController.navigate("companyList")}, content = {Icon(Icons.Filled.Close, contentDescription = "Close Company Edit")})}, colors = TopAppBarDefaults.smallTopAppBarColors(), scrollBehavior = scrollBehavior ) }, modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection), content = {paddingValues ->

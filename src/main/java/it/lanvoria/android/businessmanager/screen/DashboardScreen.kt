@@ -38,7 +38,7 @@ import it.lanvoria.android.businessmanager.R
 import it.lanvoria.android.businessmanager.uikit.atoms.text.body1
 import it.lanvoria.android.businessmanager.uikit.atoms.text.body2
 import it.lanvoria.android.businessmanager.uikit.atoms.text.header3
-import it.lanvoria.android.businessmanager.uikit.molecules.charts.SmallCircularChart1
+import it.lanvoria.android.businessmanager.uikit.molecules.charts.CircularChart1
 import it.lanvoria.android.businessmanager.uikit.molecules.navigation.BottomNavItem
 import it.lanvoria.android.businessmanager.uikit.molecules.navigation.BottomNavigationObject
 import it.lanvoria.android.businessmanager.viewmodels.CompanyViewModel
@@ -65,9 +65,9 @@ fun DashboardScreen(
     val firestoreFreeAvailable = remoteConfigViewModel.firestoreFreeAvailable.observeAsState()
     val firestoreSmartAvailable = remoteConfigViewModel.firestoreSmartAvailable.observeAsState()
     val firestoreProfessionalAvailable = remoteConfigViewModel.firestoreProfessionalAvailable.observeAsState()
-    // The observed value is discarded. Observing it makes the screen recompose when the purchase
-    // changes, so getActiveSubscription below is read again.
-    inAppViewModel.getPurchase().observeAsState()
+    // The observed value is read and discarded. Reading it makes the screen recompose when the
+    // purchase changes, so getActiveSubscription below is read again.
+    inAppViewModel.getPurchase().observeAsState().value
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -215,7 +215,7 @@ fun DashboardScreen(
                                 // example, 120 customer hours against 1600 expected gives 7.5, and
                                 // 120 hours against 0 expected gives 12000. Values over 100 are
                                 // passed through unchanged.
-                                SmallCircularChart1(
+                                CircularChart1(
                                     listOf(
                                         ((customerHours / kotlin.math.max(1.0, companyHours)) * 100).toFloat(),
                                         ((customerAmount / kotlin.math.max(1.0, companyAmount)) * 100).toFloat()
@@ -246,7 +246,7 @@ fun DashboardScreen(
                                 )
                                 // The month variants use the current calendar month, counted from
                                 // 1 (January is 1), for the same year as the yearly charts.
-                                SmallCircularChart1(
+                                CircularChart1(
                                     listOf(
                                         ((customerHoursMonth / kotlin.math.max(
                                             1.0,
@@ -304,7 +304,7 @@ fun DashboardScreen(
                                 // totals as the numerator over the company's expected figures. The
                                 // clamp to 1.0 works the same way, so 40 project hours against 0
                                 // expected hours shows 4000.
-                                SmallCircularChart1(
+                                CircularChart1(
                                     listOf(
                                         ((projectsHours / kotlin.math.max(1.0, companyHours)) * 100).toFloat(),
                                         ((projectsAmount / kotlin.math.max(
@@ -336,7 +336,7 @@ fun DashboardScreen(
                                 header3(
                                     text = stringResource(R.string.graph_month)
                                 )
-                                SmallCircularChart1(
+                                CircularChart1(
                                     listOf(
                                         ((projectsHoursMonth / kotlin.math.max(
                                             1.0,
