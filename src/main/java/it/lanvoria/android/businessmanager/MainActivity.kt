@@ -166,7 +166,9 @@ class MainActivity : Hilt_MainActivity() {
                     projectViewModel.companyId = companyViewModel.currentCompany?.companyId ?: ""
 
                     FirebaseAnalytics.getInstance(this).logEvent("login_ok_company_exists", null)
-                    navController.navigate("choose")
+                    // Until the NavHost is first composed it has no graph, and it will start at
+                    // "choose" anyway.
+                    if (navController.currentBackStackEntry != null) navController.navigate("choose")
                 } ?: run {
                     companyViewModel.newCompany().let {
                         // Saving runs on the io scheduler while the callbacks run on the main
@@ -192,7 +194,7 @@ class MainActivity : Hilt_MainActivity() {
                                 companyViewModel.loadData()
                                 customerViewModel.loadData()
                                 projectViewModel.loadData()
-                                navController.navigate("choose")
+                                if (navController.currentBackStackEntry != null) navController.navigate("choose")
 
                             }, { thr ->
                                 Toast.makeText(this, "Save company error", Toast.LENGTH_SHORT).show()

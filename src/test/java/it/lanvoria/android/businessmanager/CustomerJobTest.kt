@@ -1,6 +1,5 @@
 package it.lanvoria.android.businessmanager
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.semantics.Role
@@ -20,8 +19,6 @@ import androidx.compose.ui.test.swipeDown
 import com.android.billingclient.api.PlayStoreStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -33,28 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.UUID
-
-/**
- * Signs a new user in through the login screen with RxJava's io work held until the test runs it,
- * a frame at a time, as a network would: MainActivity navigates from its login callbacks, and run
- * all at once under Robolectric they can arrive before the content that holds the navigation graph
- * is composed ("Navigation graph has not been set"). Waits for both of the login's navigations to
- * the dashboard, so neither lands after the test has moved on.
- */
-internal fun AppRule.signInAndSettle(email: String) {
-    val io = TestScheduler()
-    RxJavaPlugins.setIoSchedulerHandler { io }
-    try {
-        answerSignIn(Activity.RESULT_OK, email)
-        waitUntil(10_000) {
-            io.triggerActions()
-            waitForIdle()
-            activity.navController.currentBackStack.value.count { it.destination.route == "choose" } == 3
-        }
-    } finally {
-        RxJavaPlugins.setIoSchedulerHandler(null)
-    }
-}
 
 /** Keeps the events the app logs: the real analytics collects nothing under Robolectric. */
 @Implements(FirebaseAnalytics::class)
@@ -83,7 +58,7 @@ class CustomerJobTest {
     }
 
     private fun signInAndOpenCustomers() {
-        compose.signInAndSettle("customer-${UUID.randomUUID()}@example.com")
+        compose.signIn("customer-${UUID.randomUUID()}@example.com")
         compose.onNodeWithText("Manager").performClick()
         compose.waitUntilShown("Your customers")
         compose.onNodeWithText("Your customers", substring = true).performClick()

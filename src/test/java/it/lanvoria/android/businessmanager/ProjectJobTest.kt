@@ -40,7 +40,7 @@ class ProjectJobTest {
     }
 
     private fun signInAndOpenProjects() {
-        compose.signInAndSettle("project-${UUID.randomUUID()}@example.com")
+        compose.signIn("project-${UUID.randomUUID()}@example.com")
         compose.onNodeWithText("Manager").performClick()
         compose.waitUntilShown("Your projects")
         compose.onNodeWithText("Your projects", substring = true).performClick()

@@ -22,10 +22,13 @@ fun AppRule.answerSignIn(resultCode: Int, email: String?) {
     waitForIdle()
 }
 
-/** Signs [email] in through the login screen and waits for the dashboard. */
+/** Signs [email] in through the login screen and waits for the dashboard of the user's company. */
 fun AppRule.signIn(email: String) {
     answerSignIn(Activity.RESULT_OK, email)
-    waitUntil(10_000) { onAllNodesWithContentDescription("logout").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(10_000) {
+        activity.companyViewModel.currentCompany != null &&
+            onAllNodesWithContentDescription("logout").fetchSemanticsNodes().isNotEmpty()
+    }
 }
 
 fun AppRule.waitUntilShown(text: String, substring: Boolean = true) =
