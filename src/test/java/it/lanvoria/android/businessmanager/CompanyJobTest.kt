@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import it.lanvoria.android.businessmanager.viewmodels.CompanyViewModel
 import it.lanvoria.android.data.models.BaseDataUtils
@@ -30,11 +29,9 @@ class CompanyJobTest {
 
     private val route get() = compose.runOnUiThread { compose.activity.navController.currentDestination?.route }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
     private fun back(expectedRoute: String) {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        until { route == expectedRoute }
+        compose.until { route == expectedRoute }
     }
 
     private fun storedCompanies(userId: String) =
@@ -50,7 +47,7 @@ class CompanyJobTest {
     }
 
     @Before
-    fun signedOut() = FirebaseAuth.getInstance().signOut()
+    fun fresh() = startOver()
 
     @Test
     fun editTheCompanyFromTheManager() {
@@ -100,11 +97,11 @@ class CompanyJobTest {
             companies.loadData()
             companies.saveCompany(companies.newCompany()).subscribe()
         }
-        until { companies.companyList.value?.size == 1 }
+        compose.until { companies.companyList.value?.size == 1 }
         val added = companies.companyList.value!!.single()
 
         compose.runOnUiThread { companies.saveCompany(added.copy(name = "Acme", targetValue = 1600.0)).subscribe() }
-        until { companies.companyList.value?.singleOrNull()?.name == "Acme" }
+        compose.until { companies.companyList.value?.singleOrNull()?.name == "Acme" }
         assertEquals(added.copy(name = "Acme", targetValue = 1600.0), companies.companyList.value!!.single())
         assertEquals(listOf(added.id), storedCompanies(companies.userId).map { it.id })
     }

@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.android.billingclient.api.PlayStoreStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -52,8 +51,7 @@ class CustomerJobTest {
 
     @Before
     fun fresh() {
-        FirebaseAuth.getInstance().signOut()
-        PlayStoreStandIn.reset()
+        startOver()
         RecordedAnalytics.events.clear()
     }
 

@@ -10,11 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.view.children
-import com.android.billingclient.api.PlayStoreStandIn
 import com.google.android.gms.ads.AdView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import it.lanvoria.android.businessmanager.constants.ProjectRowType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,23 +35,16 @@ class DashboardJobTest {
 
     private fun tap(description: String, expectedRoute: String) {
         compose.onNodeWithContentDescription(description).performClick()
-        until { route == expectedRoute }
+        compose.until { route == expectedRoute }
     }
 
     private fun back(expectedRoute: String) {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        until { route == expectedRoute }
+        compose.until { route == expectedRoute }
     }
-
-    /** Waits, letting the main looper run (the answers of the store and of Rx arrive there). */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     @Before
-    fun startOver() {
-        FirebaseAuth.getInstance().signOut()
-        Firebase.remoteConfig.reset()
-        PlayStoreStandIn.reset()
-    }
+    fun fresh() = startOver()
 
     @Test
     fun figuresOfTargetsAndRowsThenEveryWayOut() {
@@ -68,7 +57,7 @@ class DashboardJobTest {
         val now = Calendar.getInstance()
         val today = SimpleDateFormat("dd/MM/yyyy").format(now.time)
         val otherMonth = "15/${(now.get(Calendar.MONTH) + 1) % 12 + 1}/${now.get(Calendar.YEAR)}"
-        until { a.companyViewModel.companyList.value?.size == 1 }
+        compose.until { a.companyViewModel.companyList.value?.size == 1 }
         compose.runOnUiThread {
             val company = a.companyViewModel.companyList.value!!.single()
             a.companyViewModel.saveCompany(company.copy(targetValue = 1200.0, targetValue2 = 24000.0)).subscribe()
@@ -78,7 +67,7 @@ class DashboardJobTest {
             a.projectViewModel.saveProjectRow(row.copy(projectType = ProjectRowType.ITEM, startdatetime = otherMonth, value = 4.0)).subscribe()
             a.projectViewModel.saveProjectRow(row.copy(projectType = ProjectRowType.EXPENSE, startdatetime = today, value2 = 150.0)).subscribe()
         }
-        until {
+        compose.until {
             a.customerViewModel.customerList.value?.size == 1 && a.projectViewModel.getProjectRowList().value?.size == 3 &&
                 a.companyViewModel.getExpectedHours(now.get(Calendar.YEAR)) == 1200.0
         }
@@ -90,14 +79,14 @@ class DashboardJobTest {
 
         for (chartRow in 0..1) {
             compose.onAllNodesWithText("This year")[chartRow].performScrollTo().performClick()
-            until { route == "projectList" }
+            compose.until { route == "projectList" }
             tap("Home", "choose")
         }
         mapOf("Reports" to "reportList", "Settings" to "settings", "About us" to "about_us", "logout" to "logout")
             .forEach { (item, target) ->
                 tap(item, target)
                 compose.runOnUiThread { a.navController.popBackStack() }
-                until { route == "choose" }
+                compose.until { route == "choose" }
             }
         back("choose")
         assertFalse(a.isFinishing)
@@ -106,7 +95,7 @@ class DashboardJobTest {
         mapOf("Your company details" to "companyList", "Your customers" to "customerList", "Your projects" to "projectList")
             .forEach { (row, target) ->
                 compose.onNodeWithText(row, substring = true).performClick()
-                until { route == target }
+                compose.until { route == target }
                 back("manager")
             }
         back("choose")

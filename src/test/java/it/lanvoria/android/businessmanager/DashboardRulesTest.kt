@@ -6,7 +6,6 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.PlayStoreStandIn
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import it.lanvoria.android.businessmanager.constants.CustomerStatus
@@ -35,14 +34,8 @@ class DashboardRulesTest {
 
     private inline fun <reified T : ViewModel> viewModel() = ViewModelProvider(compose.activity)[T::class.java]
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
     @Before
-    fun startOver() {
-        FirebaseAuth.getInstance().signOut()
-        Firebase.remoteConfig.reset()
-        PlayStoreStandIn.reset()
-    }
+    fun fresh() = startOver()
 
     @Test
     fun expectedFiguresAreTheTargetsOfTheCompaniesAndOfTheActiveCustomersAMonthBeingATwelfth() {
@@ -57,7 +50,7 @@ class DashboardRulesTest {
             companies.loadData()
             customers.loadData()
         }
-        until { companies.companyList.value?.size == 2 && customers.customerList.value?.size == 3 }
+        compose.until { companies.companyList.value?.size == 2 && customers.customerList.value?.size == 3 }
 
         assertEquals(listOf(1800.0, 36000.0, 150.0, 3000.0),
             listOf(companies.getExpectedHours(year), companies.getExpectedAmount(year),
@@ -86,7 +79,7 @@ class DashboardRulesTest {
             ).forEach { projects.saveProjectRow(it).subscribe() }
             projects.loadData()
         }
-        until { projects.getProjectRowList().value?.size == 7 }
+        compose.until { projects.getProjectRowList().value?.size == 7 }
 
         assertEquals(listOf(14.0, 200.0, 10.0, 150.0),
             listOf(projects.getTotalHours(year), projects.getTotalAmount(year),

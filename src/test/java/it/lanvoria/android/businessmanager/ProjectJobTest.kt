@@ -14,8 +14,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import com.android.billingclient.api.PlayStoreStandIn
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -34,8 +32,7 @@ class ProjectJobTest {
 
     @Before
     fun fresh() {
-        FirebaseAuth.getInstance().signOut()
-        PlayStoreStandIn.reset()
+        startOver()
         RecordedAnalytics.events.clear()
     }
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import it.lanvoria.android.businessmanager.constants.ProjectRowType
 import it.lanvoria.android.businessmanager.models.ProjectRowModel
@@ -38,19 +37,19 @@ class ProjectRowsJobTest {
     private val radio = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
 
     @Before
-    fun signedOut() = FirebaseAuth.getInstance().signOut()
+    fun fresh() = startOver()
 
     /** Stores a project through the app's view model and opens it as the project list does. */
     private fun openProject(name: String) {
         val projects = compose.activity.projectViewModel
-        until { runCatching { projects.companyId }.isSuccess }
+        compose.until { runCatching { projects.companyId }.isSuccess }
         compose.runOnUiThread { projects.saveProject(projects.newProject().apply { this.name = name; targetValue = 40.0; targetValue2 = 1000.0 }).subscribe() }
-        until { projects.getProjectList().value.orEmpty().any { it.name == name } }
+        compose.until { projects.getProjectList().value.orEmpty().any { it.name == name } }
         compose.runOnUiThread {
             projects.selectProject(projects.getProjectList().value!!.first { it.name == name }.id)
             compose.activity.navController.navigate("project")
         }
-        shown("Project details")
+        compose.waitUntilShown("Project details")
     }
 
     /** Opens the field's date picker and confirms the date it offers (today). */
@@ -64,12 +63,12 @@ class ProjectRowsJobTest {
     /** The top bar may have scrolled away (enterAlways), so Done is tapped through its click action. */
     private fun done() {
         compose.onAllNodesWithContentDescription("Done")[0].performSemanticsAction(SemanticsActions.OnClick)
-        shown("Project Rows")
+        compose.waitUntilShown("Project Rows")
     }
 
     /** Fills the open row screen; [type] is the radio index (0 NOTE, 1 EXPENSE, 2 ITEM). */
     private fun fillRow(name: String, type: Int, value: String, value2: String) {
-        shown("Start Date")
+        compose.waitUntilShown("Start Date")
         compose.onNodeWithText("Name").performTextReplacement(name)
         compose.onNodeWithText("Description").performTextReplacement("$name notes")
         pickToday("Start Date")
@@ -79,11 +78,6 @@ class ProjectRowsJobTest {
         compose.onNodeWithText("Value 2").performTextReplacement(value2)
         done()
     }
-
-    /** Waits, idling the main looper between looks: io results and store answers are posted to it. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
-    private fun shown(text: String) = until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
@@ -95,36 +89,36 @@ class ProjectRowsJobTest {
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Expand)).performSemanticsAction(SemanticsActions.Expand)
         compose.onNodeWithContentDescription("CreateProjectRow").performClick()
         fillRow("Design", 2, "8", "400")
-        shown("Design notes")
+        compose.waitUntilShown("Design notes")
         compose.onNodeWithText("400.00").assertExists()
 
         compose.onNodeWithContentDescription("Localized description").performClick()
-        shown("Start Date")
+        compose.waitUntilShown("Start Date")
         compose.onNodeWithText("Design notes").assertDoesNotExist()
         compose.onAllNodes(radio)[1].performClick()
         compose.onNodeWithText("Value").assertExists()
         compose.onAllNodes(radio)[0].performClick()
         compose.onNodeWithText("Value").assertDoesNotExist()
         fillRow("Hosting", 1, "1", "30")
-        shown("Hosting")
+        compose.waitUntilShown("Hosting")
         compose.onNodeWithText("Design").assertExists()
 
         compose.onNodeWithText("Design").performClick()
-        shown("Design notes")
+        compose.waitUntilShown("Design notes")
         compose.onNodeWithText("Value").performTextReplacement("10")
         done()
-        shown("10")
+        compose.waitUntilShown("10")
         assertEquals(1, compose.onAllNodesWithText("Design").fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Hosting").performClick()
-        shown("Hosting notes")
+        compose.waitUntilShown("Hosting notes")
         compose.onNodeWithContentDescription("Delete").performClick()
-        shown("Project Rows")
-        until { compose.onAllNodesWithText("Hosting").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilShown("Project Rows")
+        compose.until { compose.onAllNodesWithText("Hosting").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Design").assertExists()
 
         back()
-        shown("the done are 10. The progress is 25.00%")
+        compose.waitUntilShown("the done are 10. The progress is 25.00%")
         compose.onNodeWithText("the current amount is 400.00. The progress is 40.00%", substring = true).assertExists()
         back()
         compose.waitForIdle()

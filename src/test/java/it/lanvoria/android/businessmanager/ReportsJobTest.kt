@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.google.firebase.auth.FirebaseAuth
 import it.lanvoria.android.businessmanager.constants.ProjectRowType
 import it.lanvoria.android.businessmanager.constants.ProjectRowType.EXPENSE
 import it.lanvoria.android.businessmanager.constants.ProjectRowType.ITEM
@@ -43,12 +42,9 @@ class ReportsJobTest {
     private val lastYear = formatDate(day, month, year - 1)
 
     @Before
-    fun signedOut() = FirebaseAuth.getInstance().signOut()
+    fun fresh() = startOver()
 
-    /** Waits, idling the main looper between looks: io results and store answers are posted to it. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
-    private fun shown(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = compose.waitUntilShown(text, substring = false)
 
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
@@ -56,14 +52,14 @@ class ReportsJobTest {
     private fun project(name: String, vararg rows: Triple<ProjectRowType, String, Double>) {
         val projects = compose.activity.projectViewModel
         compose.runOnUiThread { projects.saveProject(projects.newProject().apply { this.name = name }).subscribe() }
-        until { projects.getProjectList().value.orEmpty().any { it.name == name } }
+        compose.until { projects.getProjectList().value.orEmpty().any { it.name == name } }
         compose.runOnUiThread {
             projects.selectProject(projects.getProjectList().value!!.first { it.name == name }.id)
             rows.forEach { (type, date, value) ->
                 projects.saveProjectRow(ProjectRowModel("", "", type, "", date, date, "row", "", value, value * 10, false)).subscribe()
             }
         }
-        until { projects.getProjectRowList().value.orEmpty().count { it.projectId == projects.currentProject?.id } == rows.size }
+        compose.until { projects.getProjectRowList().value.orEmpty().count { it.projectId == projects.currentProject?.id } == rows.size }
     }
 
     /** Opens a report from the report list and checks the figures of its cards. */
@@ -77,7 +73,7 @@ class ReportsJobTest {
     @Test
     fun yearMonthAndDayReportsSumTheirPeriod() {
         compose.signIn("user-${UUID.randomUUID()}@example.com")
-        until { runCatching { compose.activity.projectViewModel.companyId }.isSuccess }
+        compose.until { runCatching { compose.activity.projectViewModel.companyId }.isSuccess }
         project(
             "Alpha",
             Triple(ITEM, today, 1.0), Triple(EXPENSE, today, 2.0), Triple(NOTE, today, 64.0),
@@ -98,7 +94,7 @@ class ReportsJobTest {
         back()
         shown("Yearly report")
         back()
-        until { compose.activity.navController.currentDestination?.route == "choose" }
+        compose.until { compose.activity.navController.currentDestination?.route == "choose" }
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import com.android.billingclient.api.PlayStoreStandIn
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,10 +30,7 @@ class SettingsJobTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Before
-    fun signedOutWithAnEmptyStore() {
-        FirebaseAuth.getInstance().signOut()
-        PlayStoreStandIn.reset()
-    }
+    fun fresh() = startOver()
 
     /** Answers the POST_NOTIFICATIONS request that the start made. */
     private fun answerNotificationRequest(answer: Int) {

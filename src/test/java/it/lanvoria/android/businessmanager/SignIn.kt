@@ -8,6 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.android.billingclient.api.PlayStoreStandIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
@@ -25,11 +29,21 @@ fun AppRule.answerSignIn(resultCode: Int, email: String?) {
 /** Signs [email] in through the login screen and waits for the dashboard of the user's company. */
 fun AppRule.signIn(email: String) {
     answerSignIn(Activity.RESULT_OK, email)
-    waitUntil(10_000) {
+    until {
         activity.companyViewModel.currentCompany != null &&
             onAllNodesWithContentDescription("logout").fetchSemanticsNodes().isNotEmpty()
     }
 }
 
+/** Waits, letting the main looper run: the answers of the store and of Rx arrive there. */
+fun AppRule.until(condition: () -> Boolean) = waitUntil(10_000) { waitForIdle(); condition() }
+
+/** Process-wide state of the stand-ins starts over: nobody signed in, an empty store, the shipped flags. */
+fun startOver() {
+    FirebaseAuth.getInstance().signOut()
+    PlayStoreStandIn.reset()
+    Firebase.remoteConfig.reset()
+}
+
 fun AppRule.waitUntilShown(text: String, substring: Boolean = true) =
-    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    until { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

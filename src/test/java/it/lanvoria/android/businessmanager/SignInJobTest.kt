@@ -32,7 +32,7 @@ class SignInJobTest {
         FirebaseFirestore.getInstance().collection(collection).whereEqualTo(field, value).get().result.documents
 
     @Before
-    fun signedOut() = FirebaseAuth.getInstance().signOut()
+    fun fresh() = startOver()
 
     @Test
     fun signInSignOutAndSignInAgain() {

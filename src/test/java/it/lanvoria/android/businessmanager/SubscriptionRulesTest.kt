@@ -12,7 +12,6 @@ import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import com.android.billingclient.api.Purchase.PurchaseState
-import com.google.firebase.auth.FirebaseAuth
 import it.lanvoria.android.businessmanager.viewmodels.InAppViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,10 +32,7 @@ class SubscriptionRulesTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Before
-    fun signedOutWithAnEmptyStore() {
-        FirebaseAuth.getInstance().signOut()
-        PlayStoreStandIn.reset()
-    }
+    fun fresh() = startOver()
 
     private fun offer(id: String) =
         PlayStoreStandIn.addSubscription(id, id, "$id plan", SubscriptionOfferDetails(id, PricingPhase("2,90 €", "P1M")))
