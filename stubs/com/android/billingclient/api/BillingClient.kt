@@ -25,13 +25,12 @@ object PlayStoreStandIn {
     ): ProductDetails = ProductDetails(productId, BillingClient.ProductType.SUBS, name, description, offers.toList())
         .also { synchronized(this) { catalog.add(it) } }
 
-    /** Records a subscription purchase of [products] (see Purchase.PurchaseState), made at [purchaseTime] (ms). */
+    /** Records a subscription purchase of [products] (see Purchase.PurchaseState). */
     fun addPurchase(
         products: List<String>,
         purchaseState: Int = Purchase.PurchaseState.PURCHASED,
-        purchaseTime: Long = System.currentTimeMillis(),
         isAutoRenewing: Boolean = true
-    ): Purchase = Purchase(products, purchaseState, purchaseTime, isAutoRenewing)
+    ): Purchase = Purchase(products, purchaseState, isAutoRenewing)
         .also { synchronized(this) { purchases.add(it) } }
 
     /** The billing flows launched so far, oldest first. */
@@ -133,7 +132,6 @@ class ProductDetails internal constructor(
 class Purchase internal constructor(
     val products: List<String>,
     val purchaseState: Int,
-    val purchaseTime: Long,
     val isAutoRenewing: Boolean
 ) {
     object PurchaseState {
