@@ -52,8 +52,7 @@ class CompanyJobTest {
     @Test
     fun editTheCompanyFromTheManager() {
         compose.signIn("user-${UUID.randomUUID()}@example.com")
-        compose.onNodeWithText("Manager").performClick()
-        compose.onNodeWithText("Your company details", substring = true).performClick()
+        compose.openFromManager("Your company details")
         compose.waitUntilShown("My company")
         open("My company")
         compose.onNodeWithText("Expected work hours: 0.0").assertExists()

@@ -57,9 +57,7 @@ class CustomerJobTest {
 
     private fun signInAndOpenCustomers() {
         compose.signIn("customer-${UUID.randomUUID()}@example.com")
-        compose.onNodeWithText("Manager").performClick()
-        compose.waitUntilShown("Your customers")
-        compose.onNodeWithText("Your customers", substring = true).performClick()
+        compose.openFromManager("Your customers")
     }
 
     private fun waitForTheList() =

@@ -38,9 +38,7 @@ class ProjectJobTest {
 
     private fun signInAndOpenProjects() {
         compose.signIn("project-${UUID.randomUUID()}@example.com")
-        compose.onNodeWithText("Manager").performClick()
-        compose.waitUntilShown("Your projects")
-        compose.onNodeWithText("Your projects", substring = true).performClick()
+        compose.openFromManager("Your projects")
     }
 
     private fun waitForTheList() =

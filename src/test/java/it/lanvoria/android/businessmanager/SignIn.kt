@@ -47,3 +47,10 @@ fun startOver() {
 
 fun AppRule.waitUntilShown(text: String, substring: Boolean = true) =
     until { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Opens the manager menu from the bottom bar and taps the row whose text starts with [row]. */
+fun AppRule.openFromManager(row: String) {
+    onNodeWithText("Manager").performClick()
+    waitUntilShown(row)
+    onNodeWithText(row, substring = true).performClick()
+}
