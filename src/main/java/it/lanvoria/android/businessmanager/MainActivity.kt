@@ -58,6 +58,7 @@ class MainActivity : Hilt_MainActivity() {
     private val loadingLiveData = MutableLiveData<Boolean>(false)
 
     fun logout() {
+        loadingLiveData.value = false
         userViewModel.logout()
 
     }
@@ -77,6 +78,7 @@ class MainActivity : Hilt_MainActivity() {
             .setIsSmartLockEnabled(false)
             .setAvailableProviders(providers)
             .build()
+        loadingLiveData.value = true
         signInLauncher.launch(signInIntent)
 
     }
@@ -95,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /**
      * Any result code other than RESULT_OK, including the user cancelling, only shows a toast with
-     * that code and leaves the user signed out.
+     * that code and leaves the user signed out; the login row then works again.
      */
     private fun onSignInResult(result: FirebaseAuthUIAuthenticationResult) {
         // Successfully signed in
@@ -114,6 +116,7 @@ class MainActivity : Hilt_MainActivity() {
                         // the login call; a null user skips it silently.
                         userViewModel.user.value?.let { initUserViewModels(it) }
                     } else if (it is ActionResult.Failure) {
+                        loadingLiveData.value = false
                         FirebaseAnalytics.getInstance(this).logEvent("error_user_failure_to_init", null)
                         Toast.makeText(
                             this,
@@ -126,9 +129,10 @@ class MainActivity : Hilt_MainActivity() {
                 ?: run {
                     FirebaseAnalytics.getInstance(this).logEvent("error_user_not_available", null)
                     Toast.makeText(this, "Current user not available", Toast.LENGTH_SHORT).show()
-                    userViewModel.logout()
+                    logout()
                 }
         } else {
+            loadingLiveData.value = false
             Toast.makeText(
                 this,
                 "Something went wrong on login result ${result.resultCode}",
@@ -263,7 +267,7 @@ class MainActivity : Hilt_MainActivity() {
 
     @Composable
     fun loginScreen2(context: Context) {
-        LoginScreen(context) {
+        LoginScreen(context, loadingLiveData.observeAsState(false)) {
             login()
         }
     }

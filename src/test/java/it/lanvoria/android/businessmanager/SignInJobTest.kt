@@ -53,11 +53,13 @@ class SignInJobTest {
     }
 
     @Test
-    fun cancelledSignInShowsItsResultCodeAndStaysOnLogin() {
+    fun cancelledSignInShowsItsResultCodeAndTheLoginRowSignsInAgain() {
         compose.answerSignIn(Activity.RESULT_CANCELED, email)
         assertEquals("Something went wrong on login result 0", ShadowToast.getTextOfLatestToast())
         assertNull(FirebaseAuth.getInstance().currentUser)
-        compose.onNodeWithText("Sign in").assertExists()
+
+        compose.signIn(email)
+        compose.waitUntilShown("Enter your company")
     }
 
     @Test

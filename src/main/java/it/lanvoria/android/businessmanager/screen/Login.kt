@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,18 +45,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 @Preview(showBackground = true)
 fun previewLogin() {
     val context = LocalContext.current
-    // The preview passes a no-op login, so tapping the login item only shows the progress bar.
+    // The preview passes a no-op login and a flag nothing sets, so tapping the login item does nothing.
     val login : () -> Unit = {}
-    LoginScreen(context,login)
+    LoginScreen(context,remember { mutableStateOf(false) },login)
 }
 
 @ExperimentalMaterial3Api
 @Composable
-fun LoginScreen(context: Context, login: () -> Unit) {
-
-    // remember keeps the flag across recompositions only. It starts again at false whenever the
-    // screen is recreated.
-    val loading = remember { mutableStateOf(false) }
+fun LoginScreen(context: Context, loading: State<Boolean>, login: () -> Unit) {
 
     // This is computed on every recomposition, and each time it queries the PackageManager.
     val appVersion = getAppVersionAndCode(context)
@@ -103,11 +100,9 @@ fun LoginScreen(context: Context, login: () -> Unit) {
                 title = stringResource(id = R.string.login_button),
                 description = stringResource(id = R.string.login_button),
                 onClick = {
+                    // login() sets the flag, so the progress bar shows and the button stays inert
+                    // until the sign-in result comes back without a user.
                     if (!loading.value) {
-                        // Set before calling login() so the progress bar appears on the next
-                        // recomposition. Nothing here resets it to false, so the button stays
-                        // inert until this screen leaves composition.
-                        loading.value = true
                         FirebaseAnalytics.getInstance(context).logEvent("click_login",null)
                         login()
                     }
