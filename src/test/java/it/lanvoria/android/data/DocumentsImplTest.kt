@@ -8,6 +8,7 @@ import it.lanvoria.android.domain.core.Result
 import it.lanvoria.android.domain.core.ResultInterceptor
 import it.lanvoria.android.domain.core.UseCaseInterceptor
 import it.lanvoria.android.domain.models.Company
+import it.lanvoria.android.domain.models.UserData
 import it.lanvoria.android.domain.usecases.AddCompany
 import it.lanvoria.android.domain.usecases.DeleteCompany
 import it.lanvoria.android.domain.usecases.GetCompanies
@@ -86,5 +87,16 @@ class DocumentsImplTest {
         idle()
         read.assertNoValues()
         assertEquals(1, intercepted.size)
+    }
+
+    @Test
+    fun userQueryAnswersASubscriberThatComesAfterTheAnswer() {
+        val email = "$userId@b.it"
+        documents.addUser(UserData("c1", "", "Ada", "Via Roma 1", "00100", "Roma", "RM", "Italy", email, "123")).test()
+        idle()
+
+        val user = documents.getUserData(email)
+        idle()
+        user.test().assertValue { it.email == email && it.companyId == "c1" }.assertComplete()
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.CompletableSubject
+import io.reactivex.subjects.ReplaySubject
 
 import it.lanvoria.android.data.models.BaseDataUtils
 import it.lanvoria.android.data.models.CompanyDataModel
@@ -249,9 +250,9 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
     }
 
     override fun getUserData(email: String): Observable<UserData> {
-        val subject = BehaviorSubject.create<UserData>()
+        val subject = ReplaySubject.create<UserData>()
         // get() is a one-shot read, unlike the listeners above, so this Observable emits at most
-        // once and then terminates.
+        // once and then terminates; the ReplaySubject hands the answer to late subscribers too.
         db.collection("users").whereEqualTo("email", email).get()
             .addOnSuccessListener { documents ->
                 if (documents.documents.isEmpty()) {
@@ -264,9 +265,6 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
                     // returned document is used, and the non-empty check above means it is never
                     // null here.
                     val me = documents.documents.firstOrNull()
-                    // Emitting before onComplete lets a BehaviorSubject subscriber that arrives
-                    // after completion still see only the terminal event, so callers must
-                    // subscribe before the query returns to receive the value.
                     subject.onNext(UserDataModel(me?.data, dataUtils).toUserData())
                 }
                 subject.onComplete()
