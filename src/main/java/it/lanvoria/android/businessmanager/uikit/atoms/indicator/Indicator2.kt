@@ -13,8 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_NO)
 @Composable
 fun previewIndicator2() {
-    // This preview renders indicator1, so changes to indicator2 do not show up here.
-    indicator1(imageVector = Icons.Filled.Book, contentDescriptor = null)
+    indicator2(imageVector = Icons.Filled.Book, contentDescriptor = null)
 }
 
 /**

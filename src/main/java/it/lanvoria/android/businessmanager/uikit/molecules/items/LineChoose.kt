@@ -27,7 +27,7 @@ import it.lanvoria.android.businessmanager.uikit.atoms.text.header4
 @Composable
 fun previewLineChoose() {
     // The preview passes a null content description and an empty click handler.
-    line2b(Icons.Filled.Book, null, "Title") {
+    lineChoose(Icons.Filled.Book, null, "Title") {
 
     }
 }
