@@ -2,7 +2,9 @@
  * Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, a server the registry does
  * not serve): an in-memory document store for the life of the process, with only the members the
  * app calls. Writes and get() answer with play-services-tasks' Task; snapshot listeners get the
- * current result at once and again after each write to their collection, on the main thread.
+ * current result at once and again after each write to their collection, on the main thread,
+ * until their registration is removed. Tests read how many listeners a collection has with
+ * listenerCount.
  */
 package com.google.firebase.firestore
 
@@ -39,10 +41,14 @@ class FirebaseFirestore private constructor() {
         return Tasks.forResult(null)
     }
 
-    internal fun listen(query: Query, listener: EventListener<QuerySnapshot>) {
-        synchronized(this) { listeners.add(query to listener) }
+    internal fun listen(query: Query, listener: EventListener<QuerySnapshot>): ListenerRegistration {
+        val entry = query to listener
+        synchronized(this) { listeners.add(entry) }
         deliver(query, listener)
+        return ListenerRegistration { synchronized(this) { listeners.remove(entry) } }
     }
+
+    fun listenerCount(collection: String): Int = synchronized(this) { listeners.count { it.first.collection == collection } }
 
     private fun deliver(query: Query, listener: EventListener<QuerySnapshot>) {
         mainThread.post { listener.onEvent(query.snapshot(), null) }
@@ -67,6 +73,10 @@ class FirebaseFirestoreSettings private constructor(val isPersistenceEnabled: Bo
 }
 
 class FirebaseFirestoreException(message: String) : Exception(message)
+
+fun interface ListenerRegistration {
+    fun remove()
+}
 
 fun interface EventListener<T> {
     fun onEvent(value: T?, error: FirebaseFirestoreException?)

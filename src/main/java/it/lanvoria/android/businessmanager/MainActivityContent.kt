@@ -3,6 +3,7 @@ package it.lanvoria.android.businessmanager
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.NavHost
@@ -21,8 +22,8 @@ class MainActivityContent(
 ) {
 
     /**
-     * Builds the whole navigation graph; runs on every recomposition, so the bar color and login
-     * check below are reapplied each time.
+     * Builds the whole navigation graph; runs on every recomposition, so the bar color below is
+     * reapplied each time.
      */
     @Composable
     operator fun invoke() {
@@ -79,8 +80,10 @@ class MainActivityContent(
             composable("extended_license_options") { ExtendLicenseRoute(activity)(it) }
         }
         // Checked after the graph is set up, so a null user sends the app to "login" on top of
-        // "choose"; this repeats on each recomposition while the user stays null.
-        if (user.value == null)
-            activity.navController.navigate("login")
+        // "choose"; the effect runs once each time the user changes, not on every recomposition.
+        LaunchedEffect(user.value) {
+            if (user.value == null)
+                activity.navController.navigate("login")
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.android.billingclient.api.PlayStoreStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /** Keeps the events the app logs: the real analytics collects nothing under Robolectric. */
@@ -124,6 +126,40 @@ class CustomerJobTest {
         compose.waitUntilShown("Customer edit")
         compose.onNodeWithContentDescription("Delete").performClick()
         compose.waitUntilShown("Tap here to add you first customer.")
+    }
+
+    @Test
+    fun aSaveThatTheStoreRefusesStaysOnTheFormAndSaysSo() {
+        signInAndOpenCustomers()
+        val model = compose.activity.customerViewModel
+        compose.runOnUiThread { model.saveCustomer(model.newCustomer().apply { name = "Gone" }).subscribe() }
+        compose.waitUntilShown("Gone")
+        compose.onNodeWithText("Gone", substring = true).performClick()
+        compose.waitUntilShown("Dettaglio cliente")
+        compose.onAllNodesWithContentDescription("Localized description")[1].performClick()
+        compose.waitUntilShown("Customer edit")
+        // Another device deletes the customer while this one edits it, so the update finds no document.
+        FirebaseFirestore.getInstance().collection("customer").document(model.customerList.value!!.single().id).delete()
+        compose.onNodeWithText("Gone").performTextReplacement("Renamed")
+        compose.onNodeWithText("Name").performTouchInput { swipeDown() }
+        compose.onNodeWithContentDescription("Save").performClick()
+        compose.until { ShadowToast.getTextOfLatestToast() == "Save customer error" }
+        compose.onNodeWithText("Customer edit").assertExists()
+        compose.onNodeWithText("Renamed").assertExists()
+    }
+
+    @Test
+    fun reopeningTheListReleasesTheListenersOfThePreviousLoad() {
+        signInAndOpenCustomers()
+        waitForTheList()
+        val listeners = FirebaseFirestore.getInstance().listenerCount("customer")
+        repeat(2) {
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntilShown("Your customers")
+            compose.onNodeWithText("Your customers", substring = true).performClick()
+            waitForTheList()
+        }
+        assertEquals(listeners, FirebaseFirestore.getInstance().listenerCount("customer"))
     }
 
     @Test

@@ -90,13 +90,14 @@ class DocumentsImplTest {
     }
 
     @Test
-    fun userQueryAnswersASubscriberThatComesAfterTheAnswer() {
+    fun userQueryAnswersASubscriberThatComesAfterTheAnswerWithTheUserDecrypted() {
         val email = "$userId@b.it"
         documents.addUser(UserData("c1", "", "Ada", "Via Roma 1", "00100", "Roma", "RM", "Italy", email, "123")).test()
         idle()
 
         val user = documents.getUserData(email)
         idle()
-        user.test().assertValue { it.email == email && it.companyId == "c1" }.assertComplete()
+        user.test().assertValue { it.email == email && it.companyId == "c1" && it.name == "Ada" && it.phone == "123" }
+            .assertComplete()
     }
 }

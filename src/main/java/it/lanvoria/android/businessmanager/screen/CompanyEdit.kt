@@ -1,5 +1,6 @@
 package it.lanvoria.android.businessmanager.screen
 
+import android.widget.Toast
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -47,8 +48,8 @@ import timber.log.Timber
 fun companyEditScreen(navController: NavHostController, companyViewModel: CompanyViewModel){
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val scrollVerticalBehavior = ScrollableDefaults.flingBehavior()
-    // Null until the LiveData holds a value; saveCompany and deleteCompany both assume it is
-    // non-null when they run.
+    // Null until the LiveData holds a value; saveCompany and deleteCompany both do nothing while it
+    // is null.
     val company = companyViewModel.currentCompanyLiveData.observeAsState()
     // Each field is seeded once from the company value present at first composition; remember has
     // no key, so later LiveData emissions never refill these fields. If the company arrives after
@@ -61,10 +62,9 @@ fun companyEditScreen(navController: NavHostController, companyViewModel: Compan
     val zip = remember { mutableStateOf(company.value?.zip)}
     val email = remember { mutableStateOf(company.value?.email)}
     val phone = remember { mutableStateOf(company.value?.phone)}
-    // toString on a null Double gives the text "null", so with no company loaded this field shows
-    // "null" rather than being empty.
-    val targetValue = remember { mutableStateOf(company.value?.targetValue.toString())}
-    val targetValue2 = remember { mutableStateOf(company.value?.targetValue2.toString())}
+    // With no company loaded these fields start empty.
+    val targetValue = remember { mutableStateOf(company.value?.targetValue?.toString() ?: "")}
+    val targetValue2 = remember { mutableStateOf(company.value?.targetValue2?.toString() ?: "")}
     val context = LocalContext.current
     var loading = remember {mutableStateOf(false)}
 
@@ -168,20 +168,22 @@ fun companyEditScreen(navController: NavHostController, companyViewModel: Compan
 }
 
 fun deleteCompany(companyViewModel: CompanyViewModel, company: State<CompanyModel?>, navController: NavHostController){
-    // Throws if no current company is set. Deletion runs on the io scheduler with the result
+    // Does nothing if no current company is set. Deletion runs on the io scheduler with the result
     // handled on the main thread.
-    companyViewModel.deleteCompany(company.value!!)
+    companyViewModel.deleteCompany(company.value ?: return)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe {
+        .subscribe({
             // Clears the selection before leaving so later screens do not see the deleted company.
             companyViewModel.currentCompany = null
             navController.navigate("companyList")
-        }
+        }, {
+            Toast.makeText(navController.context, "Delete company error", Toast.LENGTH_SHORT).show()
+        })
 }
 
 fun saveCompany(companyViewModel: CompanyViewModel, company: State<CompanyModel?>, name: MutableState<String?>, address: MutableState<String?>, zip: MutableState<String?>, city: MutableState<String?>, state: MutableState<String?>, country: MutableState<String?>, email: MutableState<String?>, phone: MutableState<String?>, targetValue: MutableState<String>, targetValue2: MutableState<String>, navController: NavHostController, loading: MutableState<Boolean>) {
-    val companyToSave = CompanyModel(userId = companyViewModel.userId, companyId = company.value!!.companyId, id = company.value!!.id, name = name.value ?: "", address = address.value ?: "", city = city.value ?: "", zip = zip.value ?: "", state = state.value ?: "", country = country.value ?: "", email = email.value ?: "", phone = phone.value ?: "", targetValue = targetValue.value.toDoubleOrNull() ?: 0.0, targetValue2 = targetValue2.value.toDoubleOrNull() ?: 0.0)
+    val companyToSave = CompanyModel(userId = companyViewModel.userId, companyId = (company.value ?: return).companyId, id = (company.value ?: return).id, name = name.value ?: "", address = address.value ?: "", city = city.value ?: "", zip = zip.value ?: "", state = state.value ?: "", country = country.value ?: "", email = email.value ?: "", phone = phone.value ?: "", targetValue = targetValue.value.toDoubleOrNull() ?: 0.0, targetValue2 = targetValue2.value.toDoubleOrNull() ?: 0.0)
     // The save runs on the io scheduler and the result is delivered on the main thread, so the
     // Compose state writes and navigation below happen on the UI thread.
     companyViewModel.saveCompany(companyToSave)
@@ -190,8 +192,11 @@ fun saveCompany(companyViewModel: CompanyViewModel, company: State<CompanyModel?
         .doOnSubscribe{
             loading.value = true
         }
-        .subscribe {
+        .subscribe({
             loading.value = false
             navController.navigate("companyList")
-        }
+        }, {
+            loading.value = false
+            Toast.makeText(navController.context, "Save company error", Toast.LENGTH_SHORT).show()
+        })
 }

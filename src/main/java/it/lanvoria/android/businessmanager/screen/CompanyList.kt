@@ -106,16 +106,18 @@ fun companyListScreen(navController: NavHostController, companyViewModel: Compan
                 ): Int {
                     // Subtracting from 10^9 - 1 turns a descending numeric order into an ascending
                     // string order, so plain string comparison puts the largest target first.
-                    // Example: targets 500 and 20 give 999999499.000000 and 999999979.000000, and
-                    // the first sorts earlier.
+                    // Example: targets 500 and 20 give 0999999499.000000 and 0999999979.000000,
+                    // and the first sorts earlier. Zero padding to 17 characters keeps the keys the
+                    // same length for targets between -10^9 and 10^9; names are padded on the
+                    // right.
                     val ms1 = String.format(
-                        "%10f-%10f-%9s",
+                        "%017f-%017f-%-9s",
                         (10.0.pow(9.0) - 1 - o1.targetValue),
                         (10.0.pow(9.0) - 1 - o1.targetValue2),
                         o1.name
                     )
                     val ms2 = String.format(
-                        "%10f-%10f-%9s",
+                        "%017f-%017f-%-9s",
                         (10.0.pow(9.0) - 1 - o2.targetValue),
                         (10.0.pow(9.0) - 1 - o2.targetValue2),
                         o2.name

@@ -1,5 +1,6 @@
 package it.lanvoria.android.businessmanager.screen
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -101,14 +102,14 @@ fun customerEditScreen(navController: NavHostController, customerViewModel: Cust
     val targetValue = remember {
         // The Double is shown as text and parsed back on save. For example, 1500.0 appears as
         // "1500.0".
-        mutableStateOf(customer.value?.targetValue.toString())
+        mutableStateOf(customer.value?.targetValue?.toString() ?: "")
     }
     val targetValue2 = remember {
-        mutableStateOf(customer.value?.targetValue2.toString())
+        mutableStateOf(customer.value?.targetValue2?.toString() ?: "")
     }
 
     val context = LocalContext.current
-    // This is set true on subscribe and false on success by the save and delete calls.
+    // This is set true on subscribe and false on success or failure by the save and delete calls.
     val loading = remember {
         mutableStateOf(false)
     }
@@ -372,8 +373,8 @@ fun deleteCustomer(
     navController: NavHostController,
     loading: MutableState<Boolean>
 ) {
-    // This throws if there is no current customer at the moment Delete is tapped.
-    customerViewModel.deleteCustomer(customer.value!!)
+    // Nothing is deleted if there is no current customer at the moment Delete is tapped.
+    customerViewModel.deleteCustomer(customer.value ?: return)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
@@ -381,7 +382,7 @@ fun deleteCustomer(
             // starts.
             loading.value = true
         }
-        .subscribe {
+        .subscribe({
             // The selection is cleared before navigating, so the next screen does not see the
             // deleted customer as current.
             customerViewModel.currentCustomer = null
@@ -389,7 +390,10 @@ fun deleteCustomer(
             // This runs on the main thread because of observeOn, which the NavController and
             // Compose state need.
             navController.navigate("customerList")
-        }
+        }, {
+            loading.value = false
+            Toast.makeText(navController.context, "Delete customer error", Toast.LENGTH_SHORT).show()
+        })
 }
 
 // Saves the edited fields; empty fields become "", missing status ACTIVE, unparsable targets 0.0
@@ -415,7 +419,7 @@ fun saveCustomer(
     customerViewModel.saveCustomer(
         CustomerModel(
             customerViewModel.companyId,
-            customer.value!!.id,
+            (customer.value ?: return).id,
             name.value ?: "",
             address.value ?: "",
             city.value ?: "",
@@ -436,10 +440,13 @@ fun saveCustomer(
             // thread.
             loading.value = true
         }
-        .subscribe {
+        .subscribe({
             loading.value = false
             // Navigation happens only after the save completes, so the list is opened after the
-            // write.
+            // write; a failed save stays on the form.
             navController.navigate("customerList")
-        }
+        }, {
+            loading.value = false
+            Toast.makeText(navController.context, "Save customer error", Toast.LENGTH_SHORT).show()
+        })
 }

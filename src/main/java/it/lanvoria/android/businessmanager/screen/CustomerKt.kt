@@ -94,9 +94,8 @@ fun customerScreen(navController: NavHostController, customerViewModel: Customer
                 header2(text = customer?.name ?: "", color = MaterialTheme.colorScheme.primary)
                 Divider(modifier = Modifier.padding(vertical = 16.dp, horizontal = 0.dp))
                 body2(text = customer?.address ?: "")
-                // Unlike the other fields, these have no "" fallback, so a null customer or null
-                // part is rendered as the text "null" inside this line.
-                body2(text = "${customer?.zip} - ${customer?.city} (${customer?.state}) - ${customer?.country}")
+                // As with the other fields, a null customer leaves each part empty.
+                body2(text = "${customer?.zip ?: ""} - ${customer?.city ?: ""} (${customer?.state ?: ""}) - ${customer?.country ?: ""}")
                 body2(text = "Email: ${customer?.email ?: ""}", modifier = Modifier.padding(top = 8.dp).clickable {
                     // The click does nothing while the customer or its email is null, so no empty
                     // intent is ever started.
@@ -115,10 +114,9 @@ fun customerScreen(navController: NavHostController, customerViewModel: Customer
                     text = "Targets",
                     color = MaterialTheme.colorScheme.primary
                 )
-                // These interpolate the raw values, so a missing customer shows "null" here as
-                // well.
-                body2(text = "Expected work hours: ${customer?.targetValue}")
-                body2(text = "Expected work amount: ${customer?.targetValue2}")
+                // A missing customer leaves the values empty here as well.
+                body2(text = "Expected work hours: ${customer?.targetValue ?: ""}")
+                body2(text = "Expected work amount: ${customer?.targetValue2 ?: ""}")
 
                 Divider(modifier = Modifier.padding(vertical = 16.dp, horizontal = 0.dp))
                 // The status enum's constant name is shown with underscores turned into spaces,

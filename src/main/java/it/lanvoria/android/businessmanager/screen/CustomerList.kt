@@ -163,9 +163,10 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
                             // by status ordinal first, then by descending targetValue, then by
                             // descending targetValue2, then by name. Subtracting from 10^9 - 1
                             // makes larger targets give smaller keys. For example, targets 500 and
-                            // 20 give 999999499.000000 and 999999979.000000, so the customer with
-                            // 500 sorts first.
-                            val m = String.format("%2d-%10f-%10f-%9s",
+                            // 20 give 0999999499.000000 and 0999999979.000000, so the customer with
+                            // 500 sorts first. Zero padding keeps the keys the same length, and
+                            // names are padded on the right so they compare alphabetically.
+                            val m = String.format("%2d-%017f-%017f-%-9s",
                                 o1!!.status.ordinal,
                                 10.0.pow(9.toDouble()) - 1 - o1!!.targetValue,
                                 10.0.pow(9.toDouble()) - 1 - o1!!.targetValue2,
@@ -173,7 +174,7 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
                             )
                             // This key must use the same format as the first one, or the text
                             // comparison stops matching the intended field order.
-                            val c = String.format("%2d-%10f-%10f-%9s",
+                            val c = String.format("%2d-%017f-%017f-%-9s",
                                 o2!!.status.ordinal,
                                 10.0.pow(9.toDouble()) - 1 - o2!!.targetValue,
                                 10.0.pow(9.toDouble()) - 1 - o2!!.targetValue2,

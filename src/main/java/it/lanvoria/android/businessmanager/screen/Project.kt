@@ -29,11 +29,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -69,6 +71,7 @@ fun projectScreen(navController: NavHostController, projectViewModel: ProjectVie
     val coroutine = rememberCoroutineScope()
 
     BottomSheetScaffold(
+        modifier = Modifier.nestedScroll(topAppBarScrollBehavior.nestedScrollConnection),
         sheetContent = {
             Surface(
                 shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
@@ -129,8 +132,9 @@ fun projectScreen(navController: NavHostController, projectViewModel: ProjectVie
                                     )
                                 }
                             } else {
-                                // Collapsed sheet: bring the list back to the top
-                                coroutine.launch {
+                                // Collapsed sheet: bring the list back to the top, once each time
+                                // the sheet collapses
+                                LaunchedEffect(Unit) {
                                     listState.scrollToItem(0)
                                 }
                             }

@@ -1,6 +1,7 @@
 package it.lanvoria.android.businessmanager.screen
 
 import android.app.DatePickerDialog
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Column
@@ -64,10 +65,9 @@ fun projectEditScreen(
     val endDate = remember { mutableStateOf(project.value?.enddate) }
     val effort = remember { mutableStateOf(project.value?.effort) }
     val status = remember { mutableStateOf(project.value?.status) }
-    // toString() on a null targetValue gives the text "null", not an empty string; saveProject
-    // then cannot parse it and falls back to 0.0.
-    val targetValue = remember { mutableStateOf(project.value?.targetValue.toString()) }
-    val targetValue2 = remember { mutableStateOf(project.value?.targetValue2.toString()) }
+    // With no project loaded these fields start empty; saveProject then falls back to 0.0.
+    val targetValue = remember { mutableStateOf(project.value?.targetValue?.toString() ?: "") }
+    val targetValue2 = remember { mutableStateOf(project.value?.targetValue2?.toString() ?: "") }
     val context = LocalContext.current
     val calendar = Calendar.getInstance()
     val year = calendar.get(Calendar.YEAR)
@@ -276,7 +276,7 @@ fun projectEditScreen(
 }
 /**
  * Builds a new ProjectModel from the edited fields and saves it, returning to the project list on
- * completion. Requires a loaded project: the !! calls throw if the LiveData holds null.
+ * completion. Requires a loaded project: nothing is saved while the LiveData holds null.
  */
 private fun saveProject(
     projectViewModel: ProjectViewModel,
@@ -293,7 +293,7 @@ private fun saveProject(
     loading: MutableState<Boolean>,
 ) {
     val companyId = projectViewModel.companyId
-    val id = project.value!!.id
+    val id = (project.value ?: return).id
     val customerId = project.value!!.customerId
     // The fourth constructor argument is the original startdate of the loaded project, while the
     // edited start date goes further down; the two positions are different fields and must not be
@@ -323,17 +323,18 @@ private fun saveProject(
             // save.
             loading.value = true
         }
-        .subscribe {
-            // Only the success path resets loading; no error handler is given, so an error reaches
-            // RxJava's global error handler and leaves the indicator on.
+        .subscribe({
             loading.value = false
             navController.navigate("projectList")
-        }
+        }, {
+            // A failed save resets loading and stays on the form.
+            loading.value = false
+            Toast.makeText(navController.context, "Save project error", Toast.LENGTH_SHORT).show()
+        })
 }
 
 /**
- * Deletes the loaded project and returns to the list; throws if no project is loaded because of
- * the !!.
+ * Deletes the loaded project and returns to the list; does nothing if no project is loaded.
  */
 private fun deleteProject(
     projectViewModel: ProjectViewModel,
@@ -341,15 +342,18 @@ private fun deleteProject(
     navController: NavHostController,
     loading: MutableState<Boolean>,
 ) {
-    projectViewModel.deleteProject(project.value!!)
+    projectViewModel.deleteProject(project.value ?: return)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
             loading.value = true
         }
-        .subscribe {
-            // As in saveProject, loading is cleared only when the delete succeeds.
+        .subscribe({
+            // As in saveProject, loading is cleared when the delete succeeds or fails.
             loading.value = false
             navController.navigate("projectList")
-        }
+        }, {
+            loading.value = false
+            Toast.makeText(navController.context, "Delete project error", Toast.LENGTH_SHORT).show()
+        })
 }

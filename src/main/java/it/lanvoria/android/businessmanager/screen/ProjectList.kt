@@ -103,11 +103,11 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
                     // first, then status ordinal, then targets, then name. Subtracting each target
                     // from 10^9 - 1 turns an ascending string sort into a descending numeric one,
                     // e.g. targets 500 and 1200 give 999999499 and 999998799, so 1200 comes first.
-                    // This only holds while targets are non-negative and below 10^9 and the
-                    // formatted widths match, because a minus sign or a longer number breaks the
-                    // character-by-character comparison.
+                    // Zero padding to 17 characters keeps the widths equal for targets between
+                    // -10^9 and 10^9, and names are padded on the right so they compare
+                    // alphabetically.
                     String.format(
-                        "%9s-%2d-%10f-%10f-%9s",
+                        "%9s-%2d-%017f-%017f-%-9s",
                         it.customerId,
                         it.status.ordinal,
                         10.0.pow(9) - 1 - it.targetValue,

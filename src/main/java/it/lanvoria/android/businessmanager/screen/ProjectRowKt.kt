@@ -2,6 +2,7 @@ package it.lanvoria.android.businessmanager.screen
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
@@ -64,8 +65,8 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
     val description = remember { mutableStateOf(project.value?.description) }
     val startDate = remember { mutableStateOf(project.value?.startdatetime) }
     val endDate = remember { mutableStateOf(project.value?.enddatetime) }
-    val value = remember { mutableStateOf(project.value?.value.toString()) }
-    val value2 = remember { mutableStateOf(project.value?.value2.toString()) }
+    val value = remember { mutableStateOf(project.value?.value?.toString() ?: "") }
+    val value2 = remember { mutableStateOf(project.value?.value2?.toString() ?: "") }
     val type = remember { mutableStateOf(project.value?.projectType) }
 
     val closed = remember { mutableStateOf(project.value?.closed) }
@@ -327,10 +328,10 @@ private fun saveProjectRow(
 
 ) {
     // The row is rebuilt from the edited fields and keeps the loaded row's projectId and id.
-    // Saving before projectRow holds a value throws at the !! before any request is made.
+    // Saving before projectRow holds a value makes no request.
     projectViewModel.saveProjectRow(
         ProjectRowModel(companyId = projectViewModel.companyId,
-            projectId = project.value!!.projectId,
+            projectId = (project.value ?: return).projectId,
             projectType = type.value?:ProjectRowType.NOTE,
             id = project.value!!.id,
             startdatetime = startDate.value?:"",
@@ -356,6 +357,9 @@ private fun saveProjectRow(
                 loading.value = false
 
                 navController.navigate("projectRowList")
+            }, {
+                loading.value = false
+                Toast.makeText(navController.context, "Save project row error", Toast.LENGTH_SHORT).show()
             })
 }
 
@@ -365,9 +369,10 @@ private fun deleteProjectRow(
     loading: MutableState<Boolean>
 
 ) {
-    // This throws if no row is loaded. The whole loaded model is passed, not the edited fields.
+    // Nothing is deleted if no row is loaded. The whole loaded model is passed, not the edited
+    // fields.
     projectViewModel.deleteProjectRow(
-        project.value!!
+        project.value ?: return
 
     ).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -380,5 +385,8 @@ private fun deleteProjectRow(
                 loading.value = false
 
                 navController.navigate("projectRowList")
+            }, {
+                loading.value = false
+                Toast.makeText(navController.context, "Delete project row error", Toast.LENGTH_SHORT).show()
             })
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import it.lanvoria.android.businessmanager.constants.CrudEnum
 import it.lanvoria.android.businessmanager.models.ActionResult
@@ -47,16 +48,16 @@ class CompanyViewModel @Inject constructor(
             // companyId is set to the user id, matching newCompany.
             companyModel.companyId = userId
             addCompany.create(AddCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { _ -> Completable.complete() }!!
+                    ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
         } else {
             updateCompany.create(UpdateCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { Completable.complete() }!!
+                    ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
         }
     }
 
     override fun deleteCompany(companyModel: CompanyModel): Completable {
         return deleteCompany.create(DeleteCompany.Input(companyModel.toCompany()))
-                ?.flatMapCompletable { Completable.complete() }!!
+                ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
     }
 
     override fun newCompany(): CompanyModel {
@@ -69,12 +70,15 @@ class CompanyViewModel @Inject constructor(
         return internalCompanyList.value?.find { it.id == companyId }
     }
 
+    // The loads started so far; clearing the view model releases them and their listeners.
+    private val loads = CompositeDisposable()
+
     fun loadData(): MutableLiveData<ActionResult> {
         val actionResult = MutableLiveData<ActionResult>()
 
         // The list is mapped off the main thread and published on it; progress, success and
         // failure go to the returned LiveData, one per call.
-        getCompanies.create(GetCompanies.Input(userId))!!
+        loads.add(getCompanies.create(GetCompanies.Input(userId))!!
                 .map { result ->
                     val companyList: ArrayList<CompanyModel> = ArrayList()
                     // A null data list yields an empty company list, not a failure.
@@ -91,9 +95,13 @@ class CompanyViewModel @Inject constructor(
                             actionResult.postValue(ActionResult.Success())
                         },
                         { _ -> actionResult.postValue(ActionResult.Failure()) }
-                )
+                ))
 
         return actionResult
+    }
+
+    override fun onCleared() {
+        loads.clear()
     }
 
     override fun selectCompany(id: String) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import it.lanvoria.android.businessmanager.constants.CrudEnum
 import it.lanvoria.android.businessmanager.constants.CustomerStatus
@@ -26,6 +27,8 @@ class CustomerViewModel @Inject constructor(
     lateinit var companyId: String
     var currentCustomer: CustomerModel? = null
     private var state = CrudEnum.LIST
+    // The running load; a new load or clearing the view model releases it and its listener.
+    private val loads = CompositeDisposable()
     var internalContactList = MutableLiveData<List<CustomerModel>>(emptyList())
     val customerList: LiveData<List<CustomerModel>> = internalContactList
     var currentCustomerLiveData = MutableLiveData<CustomerModel>()
@@ -52,14 +55,14 @@ class CustomerViewModel @Inject constructor(
             return addCustomer.create(
                 AddCustomer.Input(customerModel.toCustomer())
             )?.flatMapCompletable {
-                Completable.complete()
+                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
             }!!
         }
         //update
         return updateCustomer.create(
             UpdateCustomer.Input(customerModel.toCustomer())
         )?.flatMapCompletable {
-            Completable.complete()
+            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
         }!!
     }
 
@@ -67,7 +70,7 @@ class CustomerViewModel @Inject constructor(
         return deleteCustomer.create(
             DeleteCustomer.Input(customerModel.toCustomer())
         )?.flatMapCompletable {
-            Completable.complete()
+            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
         }!!
     }
 
@@ -86,6 +89,7 @@ class CustomerViewModel @Inject constructor(
     fun loadData() {
         // As in ProjectViewModel.loadData, nothing loads until the company is set.
         if (!this::companyId.isInitialized) return
+        loads.clear()
         getCustomers.create(GetCustomers.Input(companyId))
             ?.subscribeOn(Schedulers.io())
             ?.map { result ->
@@ -105,7 +109,11 @@ class CustomerViewModel @Inject constructor(
                     Timber.d("...subscription result from customers")
                     internalContactList.value = it
                 },
-            )
+            )?.let { loads.add(it) }
+    }
+
+    override fun onCleared() {
+        loads.clear()
     }
 
     override fun selectCustomer(id: String) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import it.lanvoria.android.businessmanager.constants.CrudEnum
@@ -63,6 +64,8 @@ class ProjectViewModel @Inject constructor(
      * Starts in LIST. It is read and written only through getState and setState.
      */
     private var state = CrudEnum.LIST
+    // The running loads; a new load or clearing the view model releases them and their listeners.
+    private val loads = CompositeDisposable()
     private var internalProjectList:MutableLiveData<List<ProjectModel>> = MutableLiveData(emptyList())
     private val projectList:LiveData<List<ProjectModel>> = internalProjectList
     init {
@@ -106,20 +109,20 @@ class ProjectViewModel @Inject constructor(
     override fun saveProject(projectModel: ProjectModel): Completable {
         return if (projectModel.id == "") {
             projectModel.companyId = companyId
-            // The add result is dropped and only its completion is passed on.
+            // A failed add ends the Completable with an error, so the caller does not take it as saved.
             addProjects.create(AddProject.Input(projectModel.toProject()))?.flatMapCompletable {
-                Completable.complete()
+                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
             }!!
         } else {
             updateProjects.create(UpdateProject.Input(projectModel.toProject()))?.flatMapCompletable {
-                Completable.complete()
+                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
             }!!
         }
     }
     
     override fun deleteProject(projectModel: ProjectModel): Completable {
         return deleteProjects.create(DeleteProject.Input(projectModel.toProject()))?.flatMapCompletable {
-            Completable.complete()
+            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
         }!!
     }
     /**
@@ -146,7 +149,8 @@ class ProjectViewModel @Inject constructor(
      */
     fun loadData() {
         if (this::companyId.isInitialized) {
-            getProjects.create(GetProjects.Input(companyId = companyId))!!
+            loads.clear()
+            loads.add(getProjects.create(GetProjects.Input(companyId = companyId))!!
                     .subscribeOn(Schedulers.io())
                     .map { result ->
                         mutableListOf<ProjectModel>().also { fm ->
@@ -158,9 +162,9 @@ class ProjectViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         internalProjectList.postValue(it)
-                    }
+                    })
             
-            getProjectRows.create(GetProjectRows.Input(companyId = companyId))!!
+            loads.add(getProjectRows.create(GetProjectRows.Input(companyId = companyId))!!
                     .subscribeOn(Schedulers.io())
                     .map { result ->
                         mutableListOf<ProjectRowModel>().also { fm ->
@@ -172,9 +176,9 @@ class ProjectViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         internalProjectRowList.postValue(it)
-                    }
+                    })
             
-            getCustomers.create(GetCustomers.Input(companyId = companyId))!!
+            loads.add(getCustomers.create(GetCustomers.Input(companyId = companyId))!!
                     .subscribeOn(Schedulers.io())
                     .map { result ->
                         mutableListOf<CustomerModel>().also { fm ->
@@ -186,8 +190,12 @@ class ProjectViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         customerLiveData.postValue(it)
-                    }
+                    })
         }
+    }
+
+    override fun onCleared() {
+        loads.clear()
     }
     /**
      * Also a one-off snapshot. With a current project, only its rows are kept; with none, every
@@ -214,18 +222,18 @@ class ProjectViewModel @Inject constructor(
             projectRowModel.companyId = companyId
             projectRowModel.projectId = currentProject?.id ?: ""
             addProjectRow.create(AddProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-                Completable.complete()
+                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
             }!!
         } else {
             updateProjectRow.create(UpdateProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-                Completable.complete()
+                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
             }!!
         }
     }
     
     override fun deleteProjectRow(projectRowModel: ProjectRowModel): Completable {
         return deleteProjectRow.create(DeleteProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-            Completable.complete()
+            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
         }!!
     }
     

@@ -34,10 +34,10 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
 
     override fun getCustomers(companyId: String): Observable<List<Customer>> {
         val subject = BehaviorSubject.create<List<Customer>>()
-        // The snapshot listener is never removed and the subject never completes, so each call
-        // keeps a live Firestore listener for the rest of the process. Filtering on company_id
-        // while ordering by name needs a composite index in Firestore.
-        db.collection("customer").whereEqualTo("company_id", companyId).orderBy("name").addSnapshotListener { customersSnapshot, e ->
+        // The subject never completes; the snapshot listener is removed when the subscriber
+        // disposes. Filtering on company_id while ordering by name needs a composite index in
+        // Firestore.
+        val registration = db.collection("customer").whereEqualTo("company_id", companyId).orderBy("name").addSnapshotListener { customersSnapshot, e ->
             if (e != null) return@addSnapshotListener
 
             customersSnapshot?.let {
@@ -51,7 +51,7 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
                 subject.onNext(customerList)
             }
         }
-        return subject
+        return subject.doOnDispose { registration.remove() }
     }
 
     @Throws(GeneralSecurityException::class)
@@ -98,7 +98,7 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
         val subject = BehaviorSubject.create<List<ProjectRows>>()
         // Unlike the other list queries, there is no orderBy here, so rows arrive in Firestore's
         // default document-ID order.
-        db.collection("project_rows").whereEqualTo("company_id", companyId).addSnapshotListener { projectsRows, e ->
+        val registration = db.collection("project_rows").whereEqualTo("company_id", companyId).addSnapshotListener { projectsRows, e ->
             if (e != null) return@addSnapshotListener
 
             projectsRows?.let {
@@ -109,12 +109,12 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
                 subject.onNext(projectRowsList)
             }
         }
-        return subject
+        return subject.doOnDispose { registration.remove() }
     }
 
     override fun getProjects(companyId: String): Observable<List<Project>> {
         val subject = BehaviorSubject.create<List<Project>>()
-        db.collection("project").whereEqualTo("company_id", companyId).orderBy("name").addSnapshotListener { projects, e ->
+        val registration = db.collection("project").whereEqualTo("company_id", companyId).orderBy("name").addSnapshotListener { projects, e ->
             if (e != null) return@addSnapshotListener
 
             projects?.let {
@@ -125,7 +125,7 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
                 subject.onNext(projectList)
             }
         }
-        return subject
+        return subject.doOnDispose { registration.remove() }
     }
 
     @Throws(GeneralSecurityException::class)
@@ -197,7 +197,7 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
     override fun getCompanies(userId: String): Observable<List<Company>> {
         val subject = BehaviorSubject.create<List<Company>>()
         // The query filters by the userId argument, not by the userId given to the constructor.
-        db.collection("company").whereEqualTo("user_id", userId)
+        val registration = db.collection("company").whereEqualTo("user_id", userId)
             .orderBy("name")
             .addSnapshotListener { companySnapshot, e ->
                 if (e != null) return@addSnapshotListener
@@ -212,7 +212,7 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
                     subject.onNext(companyList)
                 }
             }
-        return subject
+        return subject.doOnDispose { registration.remove() }
     }
 
     @Throws(GeneralSecurityException::class)

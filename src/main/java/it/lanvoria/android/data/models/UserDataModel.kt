@@ -15,20 +15,21 @@ data class UserDataModel(
     val email:String,
     val phone:String) {
     /**
-     * Fields are taken as stored, with no decryption. A null map gives every default, and a value
-     * that is not a String throws ClassCastException.
+     * The ids and email are taken as stored; the other fields are decrypted, as toDocument
+     * encrypts them. A null map gives every default, and a value that is not a String throws
+     * ClassCastException.
      */
     constructor(map:Map<String, Any>?, utils: BaseDataUtils) : this(
         (map?.get("company_id") ?: "0") as String,
         (map?.get("id") ?: "99999") as String,
-        (map?.get("name") ?: "") as String,
-        (map?.get("address") ?: "") as String,
-        (map?.get("zip") ?: "") as String,
-        (map?.get("city") ?: "") as String,
-        (map?.get("state") ?: "") as String,
-        (map?.get("country") ?: "") as String,
+        utils.getDecrypted((map?.get("name") ?: "") as String),
+        utils.getDecrypted((map?.get("address") ?: "") as String),
+        utils.getDecrypted((map?.get("zip") ?: "") as String),
+        utils.getDecrypted((map?.get("city") ?: "") as String),
+        utils.getDecrypted((map?.get("state") ?: "") as String),
+        utils.getDecrypted((map?.get("country") ?: "") as String),
         (map?.get("email") ?: "") as String,
-        (map?.get("phone") ?: "") as String
+        utils.getDecrypted((map?.get("phone") ?: "") as String)
     )
 
     constructor(userData: UserData) : this(
