@@ -183,7 +183,7 @@ fun deleteCompany(companyViewModel: CompanyViewModel, company: State<CompanyMode
 }
 
 fun saveCompany(companyViewModel: CompanyViewModel, company: State<CompanyModel?>, name: MutableState<String?>, address: MutableState<String?>, zip: MutableState<String?>, city: MutableState<String?>, state: MutableState<String?>, country: MutableState<String?>, email: MutableState<String?>, phone: MutableState<String?>, targetValue: MutableState<String>, targetValue2: MutableState<String>, navController: NavHostController, loading: MutableState<Boolean>) {
-    val companyToSave = CompanyModel(userId = companyViewModel.userId, companyId = (company.value ?: return).companyId, id = (company.value ?: return).id, name = name.value ?: "", address = address.value ?: "", city = city.value ?: "", zip = zip.value ?: "", state = state.value ?: "", country = country.value ?: "", email = email.value ?: "", phone = phone.value ?: "", targetValue = targetValue.value.toDoubleOrNull() ?: 0.0, targetValue2 = targetValue2.value.toDoubleOrNull() ?: 0.0)
+    val companyToSave = CompanyModel(userId = companyViewModel.userId, companyId = (company.value ?: return).companyId, id = company.value!!.id, name = name.value ?: "", address = address.value ?: "", city = city.value ?: "", zip = zip.value ?: "", state = state.value ?: "", country = country.value ?: "", email = email.value ?: "", phone = phone.value ?: "", targetValue = targetValue.value.toDoubleOrNull() ?: 0.0, targetValue2 = targetValue2.value.toDoubleOrNull() ?: 0.0)
     // The save runs on the io scheduler and the result is delivered on the main thread, so the
     // Compose state writes and navigation below happen on the UI thread.
     companyViewModel.saveCompany(companyToSave)

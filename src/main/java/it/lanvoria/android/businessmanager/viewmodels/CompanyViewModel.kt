@@ -48,16 +48,16 @@ class CompanyViewModel @Inject constructor(
             // companyId is set to the user id, matching newCompany.
             companyModel.companyId = userId
             addCompany.create(AddCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
+                    ?.flatMapCompletable { it.toCompletable() }!!
         } else {
             updateCompany.create(UpdateCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
+                    ?.flatMapCompletable { it.toCompletable() }!!
         }
     }
 
     override fun deleteCompany(companyModel: CompanyModel): Completable {
         return deleteCompany.create(DeleteCompany.Input(companyModel.toCompany()))
-                ?.flatMapCompletable { if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message)) }!!
+                ?.flatMapCompletable { it.toCompletable() }!!
     }
 
     override fun newCompany(): CompanyModel {

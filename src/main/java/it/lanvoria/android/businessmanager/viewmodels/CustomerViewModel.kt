@@ -55,14 +55,14 @@ class CustomerViewModel @Inject constructor(
             return addCustomer.create(
                 AddCustomer.Input(customerModel.toCustomer())
             )?.flatMapCompletable {
-                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+                it.toCompletable()
             }!!
         }
         //update
         return updateCustomer.create(
             UpdateCustomer.Input(customerModel.toCustomer())
         )?.flatMapCompletable {
-            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+            it.toCompletable()
         }!!
     }
 
@@ -70,7 +70,7 @@ class CustomerViewModel @Inject constructor(
         return deleteCustomer.create(
             DeleteCustomer.Input(customerModel.toCustomer())
         )?.flatMapCompletable {
-            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+            it.toCompletable()
         }!!
     }
 

@@ -111,18 +111,18 @@ class ProjectViewModel @Inject constructor(
             projectModel.companyId = companyId
             // A failed add ends the Completable with an error, so the caller does not take it as saved.
             addProjects.create(AddProject.Input(projectModel.toProject()))?.flatMapCompletable {
-                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+                it.toCompletable()
             }!!
         } else {
             updateProjects.create(UpdateProject.Input(projectModel.toProject()))?.flatMapCompletable {
-                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+                it.toCompletable()
             }!!
         }
     }
     
     override fun deleteProject(projectModel: ProjectModel): Completable {
         return deleteProjects.create(DeleteProject.Input(projectModel.toProject()))?.flatMapCompletable {
-            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+            it.toCompletable()
         }!!
     }
     /**
@@ -222,18 +222,18 @@ class ProjectViewModel @Inject constructor(
             projectRowModel.companyId = companyId
             projectRowModel.projectId = currentProject?.id ?: ""
             addProjectRow.create(AddProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+                it.toCompletable()
             }!!
         } else {
             updateProjectRow.create(UpdateProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-                if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+                it.toCompletable()
             }!!
         }
     }
     
     override fun deleteProjectRow(projectRowModel: ProjectRowModel): Completable {
         return deleteProjectRow.create(DeleteProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
-            if (it.isSuccessful()) Completable.complete() else Completable.error(Throwable(it.error?.message))
+            it.toCompletable()
         }!!
     }
     

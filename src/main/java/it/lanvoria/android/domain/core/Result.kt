@@ -1,5 +1,7 @@
 package it.lanvoria.android.domain.core
 
+import io.reactivex.Completable
+
 /**
  * Success means error is null; data may be set on a failure and may be null on a success.
  */
@@ -60,6 +62,13 @@ class Result<O> private constructor(val data: O?, val error: Error?) {
      * Decided only by error, so a failure built with data still counts as unsuccessful.
      */
     fun isSuccessful(): Boolean = error == null
+
+    /**
+     * Completes on success; a failure ends in an error carrying the error message, so a caller
+     * that only waits for completion does not take a failed write as done.
+     */
+    fun toCompletable(): Completable =
+        if (isSuccessful()) Completable.complete() else Completable.error(Throwable(error?.message))
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
