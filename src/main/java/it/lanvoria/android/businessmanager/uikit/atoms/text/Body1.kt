@@ -13,7 +13,7 @@ import it.lanvoria.android.businessmanager.utils.emptyString
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
 @Composable
-fun previebody1w() {
+fun previewBody1() {
     // The 24dp horizontal and 8dp vertical padding exist only in the preview; body1 itself adds no
     // spacing.
     body1(

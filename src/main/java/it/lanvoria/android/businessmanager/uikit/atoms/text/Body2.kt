@@ -17,7 +17,7 @@ import it.lanvoria.android.businessmanager.utils.emptyString
 @Composable
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
-fun previebody2() {
+fun previewBody2() {
     body2("body Medium", color = MaterialTheme.colorScheme.primary)
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import it.lanvoria.android.businessmanager.utils.emptyString
 
 @[Composable Preview]
-fun previebody3() {
+fun previewBody3() {
     body3(text = "body Small", textOverflow = TextOverflow.Ellipsis, color = MaterialTheme.colorScheme.onBackground)
 }
 

@@ -10,7 +10,7 @@ import it.lanvoria.android.businessmanager.utils.emptyString
  * Preview only; shows header1 with its sample text.
  */
 @[Composable Preview]
-fun previe1w() {
+fun previewHeader1() {
     header1(text = "Header Large")
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import it.lanvoria.android.businessmanager.utils.emptyString
 
 @[Composable Preview]
-fun preview2() {
+fun previewHeader2() {
     header2(text = "Header Medium", color = MaterialTheme.colorScheme.onBackground)
 }
 

@@ -12,7 +12,7 @@ import it.lanvoria.android.businessmanager.utils.emptyString
  * Private preview, visible only in this file and the IDE.
  */
 @[Composable Preview]
-private fun preview3() {
+private fun previewHeader3() {
     header3(text = "Header Small", color = MaterialTheme.colorScheme.onBackground)
 }
 

@@ -12,7 +12,7 @@ import it.lanvoria.android.businessmanager.utils.emptyString
 
 @Preview
 @Composable
-fun preview4() {
+fun previewHeader4() {
     header4("Header Medium", color = MaterialTheme.colorScheme.onBackground)
 }
 

@@ -10,7 +10,7 @@ import it.lanvoria.android.businessmanager.uikit.atoms.text.body2
 
 @Preview
 @Composable
-fun previewBotton1() {
+fun previewButton1() {
     BusinessManagerTheme {
         button1("Active now 3,90€/month", onClick = { })
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 @Preview(showBackground = true)
 @Composable
-fun previusCircularChartSmall() {
+fun previewCircularChartSmall() {
     SmallCircularChart1(
         values = listOf(3f, 10f),
         size = 100.dp, // Specify the size

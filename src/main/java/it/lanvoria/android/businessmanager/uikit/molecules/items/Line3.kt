@@ -22,8 +22,7 @@ import it.lanvoria.android.businessmanager.uikit.atoms.text.header3
 @Preview
 @Composable
 fun previewLine3() {
-    val title = "Title"
-    line3(title) {}
+    line3("Title") {}
 }
 
 @Composable
