@@ -48,16 +48,16 @@ class CompanyViewModel @Inject constructor(
             // companyId is set to the user id, matching newCompany.
             companyModel.companyId = userId
             addCompany.create(AddCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { it.toCompletable() }!!
+                    .flatMapCompletable { it.toCompletable() }
         } else {
             updateCompany.create(UpdateCompany.Input(companyModel.toCompany()))
-                    ?.flatMapCompletable { it.toCompletable() }!!
+                    .flatMapCompletable { it.toCompletable() }
         }
     }
 
     override fun deleteCompany(companyModel: CompanyModel): Completable {
         return deleteCompany.create(DeleteCompany.Input(companyModel.toCompany()))
-                ?.flatMapCompletable { it.toCompletable() }!!
+                .flatMapCompletable { it.toCompletable() }
     }
 
     override fun newCompany(): CompanyModel {
@@ -78,7 +78,7 @@ class CompanyViewModel @Inject constructor(
 
         // The list is mapped off the main thread and published on it; progress, success and
         // failure go to the returned LiveData, one per call.
-        loads.add(getCompanies.create(GetCompanies.Input(userId))!!
+        loads.add(getCompanies.create(GetCompanies.Input(userId))
                 .map { result ->
                     val companyList: ArrayList<CompanyModel> = ArrayList()
                     // A null data list yields an empty company list, not a failure.
@@ -126,12 +126,12 @@ class CompanyViewModel @Inject constructor(
     fun getExpectedHours(year: Int, month: Int? = null): Double {
         // With a month the yearly total is split evenly, e.g. 1200 hours gives 100; year and the
         // month value are not used.
-        return (companyList.value?.sumOf { it.targetValue } ?: 0.0) / (if (month == null) 1 else 12).toDouble()
+        return (companyList.value?.sumOf { it.targetValue } ?: 0.0) / (if (month == null) 1.0 else 12.0)
     }
 
     // Sum of targetValue2 over all companies, divided by 12 when a month is given
     fun getExpectedAmount(year: Int, month: Int? = null): Double {
-        return (companyList.value?.sumOf { it.targetValue2 } ?: 0.0) / (if (month == null) 1 else 12).toDouble()
+        return (companyList.value?.sumOf { it.targetValue2 } ?: 0.0) / (if (month == null) 1.0 else 12.0)
     }
 
 }

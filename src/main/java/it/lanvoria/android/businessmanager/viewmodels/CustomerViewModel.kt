@@ -29,8 +29,8 @@ class CustomerViewModel @Inject constructor(
     private var state = CrudEnum.LIST
     // The running load; a new load or clearing the view model releases it and its listener.
     private val loads = CompositeDisposable()
-    var internalContactList = MutableLiveData<List<CustomerModel>>(emptyList())
-    val customerList: LiveData<List<CustomerModel>> = internalContactList
+    var internalCustomerList = MutableLiveData<List<CustomerModel>>(emptyList())
+    val customerList: LiveData<List<CustomerModel>> = internalCustomerList
     var currentCustomerLiveData = MutableLiveData<CustomerModel>()
 
     override fun setCompany(companyId: String) {
@@ -46,7 +46,7 @@ class CustomerViewModel @Inject constructor(
     }
 
     override fun getCustomers(): LiveData<List<CustomerModel>> {
-        return this.internalContactList
+        return this.internalCustomerList
     }
 
     override fun saveCustomer(customerModel: CustomerModel): Completable {
@@ -54,24 +54,24 @@ class CustomerViewModel @Inject constructor(
             customerModel.companyId = companyId
             return addCustomer.create(
                 AddCustomer.Input(customerModel.toCustomer())
-            )?.flatMapCompletable {
+            ).flatMapCompletable {
                 it.toCompletable()
-            }!!
+            }
         }
         //update
         return updateCustomer.create(
             UpdateCustomer.Input(customerModel.toCustomer())
-        )?.flatMapCompletable {
+        ).flatMapCompletable {
             it.toCompletable()
-        }!!
+        }
     }
 
     override fun deleteCustomer(customerModel: CustomerModel): Completable {
         return deleteCustomer.create(
             DeleteCustomer.Input(customerModel.toCustomer())
-        )?.flatMapCompletable {
+        ).flatMapCompletable {
             it.toCompletable()
-        }!!
+        }
     }
 
     override fun newCustomer(): CustomerModel {
@@ -83,7 +83,7 @@ class CustomerViewModel @Inject constructor(
     }
 
     fun getCustomer(customerId: String): CustomerModel? {
-        return internalContactList.value?.find { it.id == customerId }
+        return internalCustomerList.value?.find { it.id == customerId }
     }
 
     fun loadData() {
@@ -91,9 +91,9 @@ class CustomerViewModel @Inject constructor(
         if (!this::companyId.isInitialized) return
         loads.clear()
         getCustomers.create(GetCustomers.Input(companyId))
-            ?.subscribeOn(Schedulers.io())
-            ?.map { result ->
-                val customerList = mutableListOf<CustomerModel>().apply {
+            .subscribeOn(Schedulers.io())
+            .map { result ->
+                mutableListOf<CustomerModel>().apply {
                     result.data?.forEach {
                         add(
                             CustomerModel(
@@ -102,14 +102,13 @@ class CustomerViewModel @Inject constructor(
                         )
                     }
                 }
-                customerList
-            }?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     Timber.d("...subscription result from customers")
-                    internalContactList.value = it
+                    internalCustomerList.value = it
                 },
-            )?.let { loads.add(it) }
+            ).let { loads.add(it) }
     }
 
     override fun onCleared() {
@@ -133,12 +132,12 @@ class CustomerViewModel @Inject constructor(
     }
 
     fun getExpectedAmount(year: Int, month: Int? = null): Double {
-        var targetHours = 0.0
+        var targetAmount = 0.0
         customerList.value?.filter {
             it.status == CustomerStatus.ACTIVE
         }?.forEach {
-            targetHours += it.targetValue2
+            targetAmount += it.targetValue2
         }
-        return targetHours / if (month == null) 1.0 else 12.0
+        return targetAmount / if (month == null) 1.0 else 12.0
     }
 }

@@ -34,9 +34,9 @@ import timber.log.Timber
 
 class ProjectViewModel @Inject constructor(
     private val getProjects: GetProjects,
-    private val addProjects: AddProject,
-    private val deleteProjects: DeleteProject,
-    private val updateProjects: UpdateProject,
+    private val addProject: AddProject,
+    private val deleteProject: DeleteProject,
+    private val updateProject: UpdateProject,
     private val getProjectRows: GetProjectRows,
     private val addProjectRow: AddProjectRow,
     private val deleteProjectRow: DeleteProjectRow,
@@ -110,20 +110,20 @@ class ProjectViewModel @Inject constructor(
         return if (projectModel.id == "") {
             projectModel.companyId = companyId
             // A failed add ends the Completable with an error, so the caller does not take it as saved.
-            addProjects.create(AddProject.Input(projectModel.toProject()))?.flatMapCompletable {
+            addProject.create(AddProject.Input(projectModel.toProject())).flatMapCompletable {
                 it.toCompletable()
-            }!!
+            }
         } else {
-            updateProjects.create(UpdateProject.Input(projectModel.toProject()))?.flatMapCompletable {
+            updateProject.create(UpdateProject.Input(projectModel.toProject())).flatMapCompletable {
                 it.toCompletable()
-            }!!
+            }
         }
     }
     
     override fun deleteProject(projectModel: ProjectModel): Completable {
-        return deleteProjects.create(DeleteProject.Input(projectModel.toProject()))?.flatMapCompletable {
+        return deleteProject.create(DeleteProject.Input(projectModel.toProject())).flatMapCompletable {
             it.toCompletable()
-        }!!
+        }
     }
     /**
      * customerId comes from the selected customer, or "" when none is set. New projects start
@@ -150,12 +150,12 @@ class ProjectViewModel @Inject constructor(
     fun loadData() {
         if (this::companyId.isInitialized) {
             loads.clear()
-            loads.add(getProjects.create(GetProjects.Input(companyId = companyId))!!
+            loads.add(getProjects.create(GetProjects.Input(companyId = companyId))
                     .subscribeOn(Schedulers.io())
                     .map { result ->
-                        mutableListOf<ProjectModel>().also { fm ->
+                        mutableListOf<ProjectModel>().also { list ->
                             result.data?.forEach {
-                                fm.add(ProjectModel(it))
+                                list.add(ProjectModel(it))
                             }
                         }
                     }
@@ -164,12 +164,12 @@ class ProjectViewModel @Inject constructor(
                         internalProjectList.postValue(it)
                     })
             
-            loads.add(getProjectRows.create(GetProjectRows.Input(companyId = companyId))!!
+            loads.add(getProjectRows.create(GetProjectRows.Input(companyId = companyId))
                     .subscribeOn(Schedulers.io())
                     .map { result ->
-                        mutableListOf<ProjectRowModel>().also { fm ->
+                        mutableListOf<ProjectRowModel>().also { list ->
                             result.data?.forEach {
-                                fm.add(ProjectRowModel(it))
+                                list.add(ProjectRowModel(it))
                             }
                         }
                     }
@@ -178,12 +178,12 @@ class ProjectViewModel @Inject constructor(
                         internalProjectRowList.postValue(it)
                     })
             
-            loads.add(getCustomers.create(GetCustomers.Input(companyId = companyId))!!
+            loads.add(getCustomers.create(GetCustomers.Input(companyId = companyId))
                     .subscribeOn(Schedulers.io())
                     .map { result ->
-                        mutableListOf<CustomerModel>().also { fm ->
+                        mutableListOf<CustomerModel>().also { list ->
                             result.data?.forEach {
-                                fm.add(CustomerModel(it))
+                                list.add(CustomerModel(it))
                             }
                         }
                     }
@@ -221,20 +221,20 @@ class ProjectViewModel @Inject constructor(
         return if (projectRowModel.id == "") {
             projectRowModel.companyId = companyId
             projectRowModel.projectId = currentProject?.id ?: ""
-            addProjectRow.create(AddProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
+            addProjectRow.create(AddProjectRow.Input(projectRowModel.toProjectRow())).flatMapCompletable {
                 it.toCompletable()
-            }!!
+            }
         } else {
-            updateProjectRow.create(UpdateProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
+            updateProjectRow.create(UpdateProjectRow.Input(projectRowModel.toProjectRow())).flatMapCompletable {
                 it.toCompletable()
-            }!!
+            }
         }
     }
     
     override fun deleteProjectRow(projectRowModel: ProjectRowModel): Completable {
-        return deleteProjectRow.create(DeleteProjectRow.Input(projectRowModel.toProjectRow()))?.flatMapCompletable {
+        return deleteProjectRow.create(DeleteProjectRow.Input(projectRowModel.toProjectRow())).flatMapCompletable {
             it.toCompletable()
-        }!!
+        }
     }
     
     /**

@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class ProjectViewModel_Factory implements Factory<ProjectViewModel> {
   private final Provider<GetProjects> getProjectsProvider;
 
-  private final Provider<AddProject> addProjectsProvider;
+  private final Provider<AddProject> addProjectProvider;
 
-  private final Provider<DeleteProject> deleteProjectsProvider;
+  private final Provider<DeleteProject> deleteProjectProvider;
 
-  private final Provider<UpdateProject> updateProjectsProvider;
+  private final Provider<UpdateProject> updateProjectProvider;
 
   private final Provider<GetProjectRows> getProjectRowsProvider;
 
@@ -42,17 +42,17 @@ public final class ProjectViewModel_Factory implements Factory<ProjectViewModel>
   private final Provider<GetCustomers> getCustomersProvider;
 
   public ProjectViewModel_Factory(Provider<GetProjects> getProjectsProvider,
-      Provider<AddProject> addProjectsProvider, Provider<DeleteProject> deleteProjectsProvider,
-      Provider<UpdateProject> updateProjectsProvider,
+      Provider<AddProject> addProjectProvider, Provider<DeleteProject> deleteProjectProvider,
+      Provider<UpdateProject> updateProjectProvider,
       Provider<GetProjectRows> getProjectRowsProvider,
       Provider<AddProjectRow> addProjectRowProvider,
       Provider<DeleteProjectRow> deleteProjectRowProvider,
       Provider<UpdateProjectRow> updateProjectRowProvider,
       Provider<GetCustomers> getCustomersProvider) {
     this.getProjectsProvider = getProjectsProvider;
-    this.addProjectsProvider = addProjectsProvider;
-    this.deleteProjectsProvider = deleteProjectsProvider;
-    this.updateProjectsProvider = updateProjectsProvider;
+    this.addProjectProvider = addProjectProvider;
+    this.deleteProjectProvider = deleteProjectProvider;
+    this.updateProjectProvider = updateProjectProvider;
     this.getProjectRowsProvider = getProjectRowsProvider;
     this.addProjectRowProvider = addProjectRowProvider;
     this.deleteProjectRowProvider = deleteProjectRowProvider;
@@ -64,19 +64,19 @@ public final class ProjectViewModel_Factory implements Factory<ProjectViewModel>
   public ProjectViewModel get() {
     // All nine providers are resolved on every call, in constructor order; a new view model is
     // created each time.
-    return newInstance(getProjectsProvider.get(), addProjectsProvider.get(), deleteProjectsProvider.get(), updateProjectsProvider.get(), getProjectRowsProvider.get(), addProjectRowProvider.get(), deleteProjectRowProvider.get(), updateProjectRowProvider.get(), getCustomersProvider.get());
+    return newInstance(getProjectsProvider.get(), addProjectProvider.get(), deleteProjectProvider.get(), updateProjectProvider.get(), getProjectRowsProvider.get(), addProjectRowProvider.get(), deleteProjectRowProvider.get(), updateProjectRowProvider.get(), getCustomersProvider.get());
   }
 
   // Stores the nine providers without resolving them; construction cost is paid only in get().
   public static ProjectViewModel_Factory create(Provider<GetProjects> getProjectsProvider,
-      Provider<AddProject> addProjectsProvider, Provider<DeleteProject> deleteProjectsProvider,
-      Provider<UpdateProject> updateProjectsProvider,
+      Provider<AddProject> addProjectProvider, Provider<DeleteProject> deleteProjectProvider,
+      Provider<UpdateProject> updateProjectProvider,
       Provider<GetProjectRows> getProjectRowsProvider,
       Provider<AddProjectRow> addProjectRowProvider,
       Provider<DeleteProjectRow> deleteProjectRowProvider,
       Provider<UpdateProjectRow> updateProjectRowProvider,
       Provider<GetCustomers> getCustomersProvider) {
-    return new ProjectViewModel_Factory(getProjectsProvider, addProjectsProvider, deleteProjectsProvider, updateProjectsProvider, getProjectRowsProvider, addProjectRowProvider, deleteProjectRowProvider, updateProjectRowProvider, getCustomersProvider);
+    return new ProjectViewModel_Factory(getProjectsProvider, addProjectProvider, deleteProjectProvider, updateProjectProvider, getProjectRowsProvider, addProjectRowProvider, deleteProjectRowProvider, updateProjectRowProvider, getCustomersProvider);
   }
 
   // The parameter order here must match ProjectViewModel's constructor, with project operations

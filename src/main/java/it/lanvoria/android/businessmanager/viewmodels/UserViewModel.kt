@@ -42,19 +42,16 @@ class UserViewModel @Inject constructor(
      */
     fun login(email: String): MutableLiveData<ActionResult> {
         val result: MutableLiveData<ActionResult> = MutableLiveData<ActionResult>()
-        // Throws at once if create returns null, instead of reporting Failure through the result.
-        getUserData.create(GetUserData.Input(email))!!
+        getUserData.create(GetUserData.Input(email))
                 .flatMap {
                     // Unknown user: create it, then read it back
                     if (it.data == null) {
-                        // If create returns null here, the lambda yields null and flatMap errors,
-                        // so the flow ends in Failure.
                         addUser.create(
                                 AddUser.Input(
                                         UserData("1", "", "", "", "", "", "", "", email, "")
                                 )
-                        )?.flatMap {
-                            getUserData.create(GetUserData.Input(email))!!
+                        ).flatMap {
+                            getUserData.create(GetUserData.Input(email))
                         }
                     } else {
                         Observable.just(it)

@@ -204,10 +204,8 @@ class DocumentsImpl(val db: FirebaseFirestore, val userId: String) : Documents {
 
                 companySnapshot?.let {
                     val companyList = mutableListOf<Company>()
-                    // The lambda variable is named project, but each element is a company
-                    // document.
-                    companySnapshot.documents.forEach { project ->
-                        companyList.add(CompanyDataModel(project, dataUtils).toCompany())
+                    companySnapshot.documents.forEach { companyDocument ->
+                        companyList.add(CompanyDataModel(companyDocument, dataUtils).toCompany())
                     }
                     subject.onNext(companyList)
                 }

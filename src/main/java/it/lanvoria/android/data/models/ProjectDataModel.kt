@@ -11,7 +11,7 @@ data class ProjectDataModel(
     var datetime: String,
     var name: String,
     var description: String,
-    var startdata: String,
+    var startdate: String,
     var enddate: String,
     var effort: String,
     var status: String,
@@ -59,8 +59,7 @@ data class ProjectDataModel(
     }
 
     /**
-     * Maps fields in the same positional order as the Project constructor; startdata becomes the
-     * domain startdate.
+     * Maps fields in the same positional order as the Project constructor.
      */
     fun toProject(): Project {
         return Project(
@@ -70,7 +69,7 @@ data class ProjectDataModel(
             datetime,
             name,
             description,
-            startdata,
+            startdate,
             enddate,
             effort,
             status,
@@ -96,7 +95,7 @@ data class ProjectDataModel(
         document["date_time"] = utils.setEncrypted(datetime)
         document["name"] = utils.setEncrypted(name)
         document["description"] = utils.setEncrypted(description)
-        document["start_date"] = utils.setEncrypted(startdata)
+        document["start_date"] = utils.setEncrypted(startdate)
         document["end_date"] = utils.setEncrypted(enddate)
         document["effort"] = utils.setEncrypted(effort)
         document["status"] = utils.setEncrypted(status)

@@ -12,7 +12,7 @@ data class ProjectRowsDataModel(
     var startdatetime:String,
     var enddatetime:String,
     var name:String,
-    var descriptor:String,
+    var description:String,
     var value:String,
     var value2:String,
     var closed:String
@@ -43,7 +43,7 @@ data class ProjectRowsDataModel(
         startdatetime = projectRows.startdatetime,
         enddatetime = projectRows.enddatetime,
         name = projectRows.name,
-        descriptor = projectRows.description,
+        description = projectRows.description,
         value = projectRows.value,
         value2 = projectRows.value2,
         closed = projectRows.closed
@@ -60,7 +60,7 @@ data class ProjectRowsDataModel(
             startdatetime,
             enddatetime,
             name,
-            descriptor,
+            description,
             value,
             value2,
             closed
@@ -82,7 +82,7 @@ data class ProjectRowsDataModel(
         map["start_date_time"] = utils.setEncrypted(startdatetime)
         map["end_date_time"] = utils.setEncrypted(enddatetime)
         map["name"] = utils.setEncrypted(name)
-        map["descriptio"] = utils.setEncrypted(descriptor)
+        map["descriptio"] = utils.setEncrypted(description)
         map["value"] = utils.setEncrypted(value)
         map["value2"] = utils.setEncrypted(value2)
         map["closed"] = utils.setEncrypted(closed)
