@@ -11,7 +11,7 @@ import timber.log.Timber
  * Each lambda is one cached composable instance keyed by its fixed integer, so recomposition
  * reuses it instead of rebuilding it.
  */
-object `ComposableSingletons$MainActivityKt` {
+object ComposableSingletonsMainActivityKt {
     internal val lambda_1: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(-1709050515, false, @Composable { it: NavBackStackEntry ->
             BackHandler(true) {

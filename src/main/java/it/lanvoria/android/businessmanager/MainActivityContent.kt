@@ -45,8 +45,8 @@ class MainActivityContent(
             composable("projectEdit") { ProjectEditRoute(activity)(it) }
             composable("projectRowList") { ProjectRowListRoute(activity)(it) }
             composable("projectRow") { ProjectRowRoute(activity)(it) }
-            composable("projectActivity") { `ComposableSingletons$MainActivityKt`.lambda_1(it, currentComposer, 0) }
-            composable("projectActivityCost") { `ComposableSingletons$MainActivityKt`.lambda_2(it, currentComposer, 0) }
+            composable("projectActivity") { ComposableSingletonsMainActivityKt.lambda_1(it, currentComposer, 0) }
+            composable("projectActivityCost") { ComposableSingletonsMainActivityKt.lambda_2(it, currentComposer, 0) }
             // Defined inline instead of through a factory so it can add its own back handling.
             composable("customerList") {
                 // Back from the customer list always goes to "manager" by pushing it as a new
@@ -62,8 +62,8 @@ class MainActivityContent(
                     context
                 )
             }
-            composable("customerSearch") { ProjectSearchRoute(activity)(it) }
-            composable("customer") { CustomerListRoute(activity)(it) }
+            composable("customerSearch") { CustomerSearchRoute(activity)(it) }
+            composable("customer") { CustomerRoute(activity)(it) }
             composable("customerEdit") { CustomerEditRoute(activity)(it) }
             composable("companyList") { CompanyListRoute(activity)(it) }
             composable("company") { CompanyRoute(activity)(it) }
@@ -75,8 +75,8 @@ class MainActivityContent(
             composable("settings") { SettingsRoute(activity)(it) }
             composable("manager") { ManagerRoute(activity)(it) }
             composable("about_us") { AboutUsRoute(activity)(it) }
-            composable("profile") { `ComposableSingletons$MainActivityKt`.lambda_3(it, currentComposer, 0) }
-            composable("costs") { `ComposableSingletons$MainActivityKt`.lambda_4(it, currentComposer, 0) }
+            composable("profile") { ComposableSingletonsMainActivityKt.lambda_3(it, currentComposer, 0) }
+            composable("costs") { ComposableSingletonsMainActivityKt.lambda_4(it, currentComposer, 0) }
             composable("extended_license_options") { ExtendLicenseRoute(activity)(it) }
         }
         // Checked after the graph is set up, so a null user sends the app to "login" on top of

@@ -110,7 +110,7 @@ class CustomerJobTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+39061234", dial.dataString)
 
-        // Back from the customer screen returns to the list (CustomerListBack).
+        // Back from the customer screen returns to the list (CustomerBack).
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitForTheList()
         compose.onNodeWithText("Acme", substring = true).performClick()

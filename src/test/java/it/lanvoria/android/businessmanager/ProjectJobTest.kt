@@ -74,7 +74,7 @@ class ProjectJobTest {
         compose.waitUntilShown("Progetto")
         compose.onNodeWithText("Cliente").performClick()
         compose.waitUntilShown("Seleziona il cliente")
-        // Back from the customer search returns to the edit (ProjectSearchBack).
+        // Back from the customer search returns to the edit (CustomerSearchBack).
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntilShown("Progetto")
         compose.onNodeWithText("Cliente").performClick()

@@ -6,15 +6,15 @@ import androidx.navigation.NavBackStackEntry
 import it.lanvoria.android.businessmanager.screen.customerScreen
 
 /**
- * Route for the customer list destination; system back is intercepted by CustomerListBack.
+ * Route for the customer destination; system back is intercepted by CustomerBack.
  */
-class CustomerListRoute(private val activity: MainActivity) {
+class CustomerRoute(private val activity: MainActivity) {
 
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         // Always enabled, so the default back-stack pop never runs on this screen.
         BackHandler(enabled = true,
-            onBack = CustomerListBack(activity))
+            onBack = CustomerBack(activity))
 
         // Shares customerViewModel with the customer edit route.
         customerScreen(navController = activity.navController, customerViewModel = activity.customerViewModel)

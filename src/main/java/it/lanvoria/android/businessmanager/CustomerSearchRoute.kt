@@ -6,16 +6,16 @@ import androidx.navigation.NavBackStackEntry
 import it.lanvoria.android.businessmanager.screen.customerSearchScreen
 
 /**
- * Route for the project search destination, which reuses the customer search screen.
+ * Route for the customer search destination, reached from project edit.
  */
-class ProjectSearchRoute(private val activity: MainActivity) {
+class CustomerSearchRoute(private val activity: MainActivity) {
 
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // Enabled unconditionally, so system back always goes through ProjectSearchBack rather
+        // Enabled unconditionally, so system back always goes through CustomerSearchBack rather
         // than the default pop.
         BackHandler(enabled = true,
-            onBack = ProjectSearchBack(activity))
+            onBack = CustomerSearchBack(activity))
 
         // Bound to projectViewModel, not customerViewModel, so search results feed the project
         // flow.

@@ -3,9 +3,9 @@ package it.lanvoria.android.businessmanager
 import timber.log.Timber
 
 /**
- * Back action for the customer list route: navigates to "customerList", the same destination.
+ * Back action for the customer route: always navigates to "customerList".
  */
-class CustomerListBack(private val activity: MainActivity) : () -> Unit {
+class CustomerBack(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         Timber.e("Clicked back")
         activity.navController.navigate("customerList")
