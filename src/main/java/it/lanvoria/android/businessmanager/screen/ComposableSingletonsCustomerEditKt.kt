@@ -15,48 +15,44 @@ internal object ComposableSingletonsCustomerEditKt {
    * false flag leaves it untracked, since the block captures no state.
    */
   internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-1874368071, false,
-      CustomerEditLambda1()) as Function2<Composer, Int, Unit>
+      CustomerEditTitle()) as Function2<Composer, Int, Unit>
 
-  /**
-   * The numbering does not match: lambda_2 to lambda_9 wrap CustomerEditLambda7 to 14, and
-   * lambda_10 to 14 wrap CustomerEditLambda2 to 6. Check the mapping before renaming either side.
-   */
   internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-158098869, false,
-      CustomerEditLambda7()) as Function2<Composer, Int, Unit>
+      CustomerEditSaveIcon()) as Function2<Composer, Int, Unit>
 
   internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1769959618, false,
-      CustomerEditLambda8()) as Function2<Composer, Int, Unit>
+      CustomerEditCancelIcon()) as Function2<Composer, Int, Unit>
 
   internal var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(-1598252925, false,
-      CustomerEditLambda9()) as Function2<Composer, Int, Unit>
+      CustomerEditDeleteIcon()) as Function2<Composer, Int, Unit>
 
   internal var lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(728184310, false,
-      CustomerEditLambda10()) as Function2<Composer, Int, Unit>
+      CustomerEditNameLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(795518111, false,
-      CustomerEditLambda11()) as Function2<Composer, Int, Unit>
+      CustomerEditAddressLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_7: Function2<Composer, Int, Unit> = composableLambdaInstance(1966726782, false,
-      CustomerEditLambda12()) as Function2<Composer, Int, Unit>
+      CustomerEditZipLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_8: Function2<Composer, Int, Unit> = composableLambdaInstance(-1157031843, false,
-      CustomerEditLambda13()) as Function2<Composer, Int, Unit>
+      CustomerEditCityLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_9: Function2<Composer, Int, Unit> = composableLambdaInstance(14176828, false,
-      CustomerEditLambda14()) as Function2<Composer, Int, Unit>
+      CustomerEditCountryLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_10: Function2<Composer, Int, Unit> = composableLambdaInstance(1185385499, false,
-      CustomerEditLambda2()) as Function2<Composer, Int, Unit>
+      CustomerEditStateLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(-1938373126, false,
-      CustomerEditLambda3()) as Function2<Composer, Int, Unit>
+      CustomerEditEmailLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_12: Function2<Composer, Int, Unit> = composableLambdaInstance(-767164455, false,
-      CustomerEditLambda4()) as Function2<Composer, Int, Unit>
+      CustomerEditPhoneLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_13: Function2<Composer, Int, Unit> = composableLambdaInstance(404044216, false,
-      CustomerEditLambda5()) as Function2<Composer, Int, Unit>
+      CustomerEditTargetValueLabel()) as Function2<Composer, Int, Unit>
 
   internal var lambda_14: Function2<Composer, Int, Unit> = composableLambdaInstance(1575252887, false,
-      CustomerEditLambda6()) as Function2<Composer, Int, Unit>
+      CustomerEditTargetValue2Label()) as Function2<Composer, Int, Unit>
 }

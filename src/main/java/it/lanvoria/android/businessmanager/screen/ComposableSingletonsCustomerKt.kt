@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
  * Shared, stateless slot contents for the Customer screen. Each value is built once and reused,
  * which avoids a new lambda on every recomposition.
  */
-internal object `ComposableSingletons$CustomerKt` {
+internal object ComposableSingletonsCustomerKt {
   internal var lambda_1: @Composable () -> Unit = {
     Text("Customer", color = MaterialTheme.colorScheme.primary)
   }

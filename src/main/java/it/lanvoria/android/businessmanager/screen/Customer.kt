@@ -42,7 +42,7 @@ import it.lanvoria.android.businessmanager.viewmodels.CustomerViewModel
 fun customerScreen(navController: NavHostController, customerViewModel: CustomerViewModel) {
     // The same behavior is passed to the TopAppBar and to the Scaffold's nestedScroll below;
     // without the nestedScroll link the bar would not collapse when the column scrolls.
-    val scrollBehavior1 = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val flingBehavior = ScrollableDefaults.flingBehavior()
     val context = LocalContext.current
     // Observed as Compose state, so the screen recomposes whenever the LiveData emits; it is null
@@ -51,7 +51,7 @@ fun customerScreen(navController: NavHostController, customerViewModel: Customer
     val customer by customerViewModel.currentCustomerLiveData.observeAsState()
 
     Scaffold(
-        modifier = Modifier.nestedScroll(scrollBehavior1.nestedScrollConnection),
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
                 title = { Text("Dettaglio cliente") },
@@ -78,7 +78,7 @@ fun customerScreen(navController: NavHostController, customerViewModel: Customer
                     }
                 },
                 colors = TopAppBarDefaults.smallTopAppBarColors(),
-                scrollBehavior = scrollBehavior1
+                scrollBehavior = scrollBehavior
             )
         },
         content = { innerPadding ->

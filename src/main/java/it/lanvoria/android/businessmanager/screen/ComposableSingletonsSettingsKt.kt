@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal object ComposableSingletonsSettingsKt1 {
+internal object ComposableSingletonsSettingsKt {
 
     /**
      * The operator lets a composable render this object by calling
-     * ComposableSingletonsSettingsKt1().
+     * ComposableSingletonsSettingsKt().
      */
     @Composable
     operator fun invoke() {
