@@ -289,7 +289,7 @@ fun DashboardScreen(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .fillMaxWidth(1f)
-                                .clickable(onClick = DashboardProjectListActionAlt(navController)),
+                                .clickable(onClick = DashboardProjectListAction(navController)),
                             horizontalArrangement = Arrangement.SpaceEvenly,
                             verticalAlignment = Alignment.Top
                         ) {
