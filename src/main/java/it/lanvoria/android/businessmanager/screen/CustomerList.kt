@@ -92,8 +92,8 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
     // The yearly targets are looked up for the current calendar year, so the percentages shown per
     // customer are relative to this year's expected hours and amount.
     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-    val targetWorkH = companyViewModel.getExpectedHours(currentYear)
-    val targetPercentageW = companyViewModel.getExpectedAmount(currentYear)
+    val targetHours = companyViewModel.getExpectedHours(currentYear)
+    val targetAmount = companyViewModel.getExpectedAmount(currentYear)
 
     Scaffold(
         modifier = Modifier
@@ -168,17 +168,17 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
                             // names are padded on the right so they compare alphabetically.
                             val m = String.format("%2d-%017f-%017f-%-9s",
                                 o1!!.status.ordinal,
-                                10.0.pow(9.toDouble()) - 1 - o1!!.targetValue,
-                                10.0.pow(9.toDouble()) - 1 - o1!!.targetValue2,
-                                o1!!.name
+                                10.0.pow(9.0) - 1 - o1.targetValue,
+                                10.0.pow(9.0) - 1 - o1.targetValue2,
+                                o1.name
                             )
                             // This key must use the same format as the first one, or the text
                             // comparison stops matching the intended field order.
                             val c = String.format("%2d-%017f-%017f-%-9s",
                                 o2!!.status.ordinal,
-                                10.0.pow(9.toDouble()) - 1 - o2!!.targetValue,
-                                10.0.pow(9.toDouble()) - 1 - o2!!.targetValue2,
-                                o2!!.name
+                                10.0.pow(9.0) - 1 - o2.targetValue,
+                                10.0.pow(9.0) - 1 - o2.targetValue2,
+                                o2.name
                             )
                             return compareValues(m,c)
                         }
@@ -248,8 +248,8 @@ fun customerListScreen(navController: NavHostController, companyViewModel: Compa
 
                                 },
                                 listOf(
-                                    (item.targetValue.toFloat() / targetWorkH.toFloat()).toDouble() * 100.0,
-                                    (item.targetValue2.toFloat() / targetPercentageW.toFloat()).toDouble() * 100.0
+                                    (item.targetValue.toFloat() / targetHours.toFloat()).toDouble() * 100.0,
+                                    (item.targetValue2.toFloat() / targetAmount.toFloat()).toDouble() * 100.0
                                 ),
                                 null
                             )

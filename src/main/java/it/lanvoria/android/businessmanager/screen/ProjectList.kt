@@ -152,20 +152,20 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
                             }
 
                             else -> {
-                                items(list.count()) { dp ->
-                                    val d = (list)[dp]
+                                items(list.count()) { index ->
+                                    val project = list[index]
                                     Column() {
                                         var customerNameDate =
-                                            customersLiveData.value?.firstOrNull { it.id == d.customerId }?.name
+                                            customersLiveData.value?.firstOrNull { it.id == project.customerId }?.name
                                         if (customerNameDate.isNullOrEmpty()) customerNameDate =
                                             emptyString()
                                         var oldCustomerNameDate: String? = emptyString()
                                         // indexOf returns the first equal element, so if two
                                         // projects compare equal the header check for the later
-                                        // one looks at the wrong neighbour. The index dp already
+                                        // one looks at the wrong neighbour. The index already
                                         // holds the position.
-                                        if (list.indexOf(d) != 0) {
-                                            val oldCustomerId = list[list.indexOf(d) - 1].customerId
+                                        if (list.indexOf(project) != 0) {
+                                            val oldCustomerId = list[list.indexOf(project) - 1].customerId
                                             oldCustomerNameDate =
                                                 customersLiveData.value?.firstOrNull { it.id == oldCustomerId }?.name
                                         }
@@ -192,7 +192,7 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
                                         // The when must cover every ProjectStatus value. Adding a
                                         // status without an icon and colour here stops
                                         // compilation.
-                                        val link = when (d.status) {
+                                        val link = when (project.status) {
                                             ProjectStatus.ACTIVE -> Icons.Filled.PlayCircle
                                             ProjectStatus.STAND_BY -> Icons.Filled.PauseCircle
                                             ProjectStatus.NOT_ACTIVE -> Icons.Filled.StopCircle
@@ -200,17 +200,17 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
                                         }
                                         // Both branches currently give the same colour, so status
                                         // only changes the icon and its circle alpha.
-                                        val textColor = if (d.status == ProjectStatus.ACTIVE) {
+                                        val textColor = if (project.status == ProjectStatus.ACTIVE) {
                                             MaterialTheme.colorScheme.onBackground
                                         } else {
                                             MaterialTheme.colorScheme.onBackground
                                         }
-                                        val backgroundColor = if (d.status == ProjectStatus.ACTIVE) {
+                                        val backgroundColor = if (project.status == ProjectStatus.ACTIVE) {
                                             MaterialTheme.colorScheme.background
                                         } else {
                                             MaterialTheme.colorScheme.background
                                         }
-                                        val circleColor = when (d.status) {
+                                        val circleColor = when (project.status) {
                                             ProjectStatus.ACTIVE -> MaterialTheme.colorScheme.primary.copy(
                                                 alpha = 0.6f
                                             )
@@ -227,16 +227,16 @@ fun projectListScreen(navController: NavHostController, projectViewModel: Projec
                                         }
                                         line1b(
                                             link,
-                                            d.name,
-                                            d.name,
-                                            d.description.toString(),
+                                            project.name,
+                                            project.name,
+                                            project.description,
                                             textColor,
                                             backgroundColor,
                                             circleColor,
                                             {
                                                 // The project must be selected before navigating so
                                                 // that the project screen reads this id.
-                                                projectViewModel.selectProject(d.id)
+                                                projectViewModel.selectProject(project.id)
                                                 navController.navigate("project")
                                             }
                                         )

@@ -39,7 +39,7 @@ fun reportGenericScreen(
     title: String,
     navController: NavHostController,
     projectViewModel: ProjectViewModel,
-    isCurrentDay : (String) -> Boolean
+    isCurrentPeriod : (String) -> Boolean
 ) {
 
     // With enterAlways, the top bar hides while scrolling down and comes back as soon as the user
@@ -87,26 +87,26 @@ fun reportGenericScreen(
                 // throws if the project list LiveData has not emitted a value yet.
                 items(projectList.value!!.sortedBy { it.status.ordinal }) { item ->
                     // Filter RowProject where type = ITEM and adjust effort and amount
-                    var itemEffort = projectRowList.value?.filter { it?.projectId == item.id
-                            && (it?.projectType in setOf(ProjectRowType.ITEM) )
-                            && isCurrentDay(it.startdatetime)  }?.sumOf { it.value } ?: 0.0
+                    var itemEffort = projectRowList.value?.filter { it.projectId == item.id
+                            && (it.projectType in setOf(ProjectRowType.ITEM) )
+                            && isCurrentPeriod(it.startdatetime)  }?.sumOf { it.value } ?: 0.0
                     // The amount sum reads value2, while the effort sum reads value. The same
                     // field pairing is used for EXPENSE rows and in the total.
-                    var itemAmount = projectRowList.value?.filter { it?.projectId == item.id
-                            && (it?.projectType in setOf(ProjectRowType.ITEM) )
-                            && isCurrentDay(it.startdatetime)  }?.sumOf { it.value2 } ?: 0.0
+                    var itemAmount = projectRowList.value?.filter { it.projectId == item.id
+                            && (it.projectType in setOf(ProjectRowType.ITEM) )
+                            && isCurrentPeriod(it.startdatetime)  }?.sumOf { it.value2 } ?: 0.0
                     // Filter RowProject where type = EXPENSE and adjust effort and amount
-                    var expenseEffort = projectRowList.value?.filter { it?.projectId == item.id
-                            && (it?.projectType in setOf(ProjectRowType.EXPENSE) )
-                            && isCurrentDay(it.startdatetime)  }?.sumOf { it.value } ?: 0.0
-                    var expesenAmount = projectRowList.value?.filter { it?.projectId == item.id
-                            && (it?.projectType in setOf(ProjectRowType.EXPENSE) )
-                            && isCurrentDay(it.startdatetime)  }?.sumOf { it.value2 } ?: 0.0
+                    var expenseEffort = projectRowList.value?.filter { it.projectId == item.id
+                            && (it.projectType in setOf(ProjectRowType.EXPENSE) )
+                            && isCurrentPeriod(it.startdatetime)  }?.sumOf { it.value } ?: 0.0
+                    var expenseAmount = projectRowList.value?.filter { it.projectId == item.id
+                            && (it.projectType in setOf(ProjectRowType.EXPENSE) )
+                            && isCurrentPeriod(it.startdatetime)  }?.sumOf { it.value2 } ?: 0.0
 
                     // A row counts toward a project only if its projectId matches, its type is the
-                    // given one and isCurrentDay accepts its startdatetime. With no matching rows,
+                    // given one and isCurrentPeriod accepts its startdatetime. With no matching rows,
                     // or while the row list is still null, each sum is 0.0.
-                    reportLine(item, itemEffort, itemAmount, expenseEffort, expesenAmount)
+                    reportLine(item, itemEffort, itemAmount, expenseEffort, expenseAmount)
 
                 }
 
@@ -120,7 +120,7 @@ fun reportGenericScreen(
                     // so running it again cannot double-count. NOTE rows are dropped first, and
                     // any other type that is neither ITEM nor EXPENSE falls into the empty else
                     // branch.
-                    projectRowList.value?.filter { it.projectType != ProjectRowType.NOTE }?.filter { isCurrentDay(it.startdatetime)  }?.forEach {
+                    projectRowList.value?.filter { it.projectType != ProjectRowType.NOTE }?.filter { isCurrentPeriod(it.startdatetime)  }?.forEach {
                         when (it.projectType) {
                             ProjectRowType.ITEM -> {
                                 totalEffort += it.value

@@ -56,20 +56,20 @@ import timber.log.Timber
 fun projectRowScreen(navController: NavHostController, projectViewModel: ProjectViewModel) {
 
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-    val scrollBehaviour = ScrollableDefaults.flingBehavior()
-    val project = projectViewModel.getProjectRow().observeAsState()
+    val flingBehavior = ScrollableDefaults.flingBehavior()
+    val projectRow = projectViewModel.getProjectRow().observeAsState()
     // The text fields are seeded once, from whatever projectRow holds on first composition.
     // remember has no key, so a row that arrives later in the LiveData does not refill these
     // fields.
-    val name = remember { mutableStateOf(project.value?.name) }
-    val description = remember { mutableStateOf(project.value?.description) }
-    val startDate = remember { mutableStateOf(project.value?.startdatetime) }
-    val endDate = remember { mutableStateOf(project.value?.enddatetime) }
-    val value = remember { mutableStateOf(project.value?.value?.toString() ?: "") }
-    val value2 = remember { mutableStateOf(project.value?.value2?.toString() ?: "") }
-    val type = remember { mutableStateOf(project.value?.projectType) }
+    val name = remember { mutableStateOf(projectRow.value?.name) }
+    val description = remember { mutableStateOf(projectRow.value?.description) }
+    val startDate = remember { mutableStateOf(projectRow.value?.startdatetime) }
+    val endDate = remember { mutableStateOf(projectRow.value?.enddatetime) }
+    val value = remember { mutableStateOf(projectRow.value?.value?.toString() ?: "") }
+    val value2 = remember { mutableStateOf(projectRow.value?.value2?.toString() ?: "") }
+    val type = remember { mutableStateOf(projectRow.value?.projectType) }
 
-    val closed = remember { mutableStateOf(project.value?.closed) }
+    val closed = remember { mutableStateOf(projectRow.value?.closed) }
 
 
     // Fetching current context
@@ -133,7 +133,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 
                         IconButton(onClick = {
                             saveProjectRow(
-                                projectViewModel, project,
+                                projectViewModel, projectRow,
                                 name, description,
                                 startDate, endDate, value, value2, type, closed,
                                 navController, loading
@@ -150,7 +150,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 
                         IconButton(onClick = {
                             deleteProjectRow(
-                                projectViewModel, project,
+                                projectViewModel, projectRow,
                                 navController, loading
                             )
                         }) {
@@ -169,7 +169,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
                     modifier = Modifier
                         .padding(innerPadding)
                         .verticalScroll(
-                            rememberScrollState(), flingBehavior = scrollBehaviour
+                            rememberScrollState(), flingBehavior = flingBehavior
                         )
                         .fillMaxWidth(1.0f)
                         .padding(8.dp),
@@ -238,7 +238,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 
                     Text(text = "Type", modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp))
 
-                    for (entry in it.lanvoria.android.businessmanager.constants.ProjectRowType.values()) {
+                    for (entry in ProjectRowType.values()) {
                         Row(
                             modifier = Modifier.fillMaxWidth(1.0f),
 
@@ -255,7 +255,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 
                     // NOTE rows hide both numeric fields. Whatever was typed into them before
                     // switching to NOTE is still sent on save.
-                    if (type.value != it.lanvoria.android.businessmanager.constants.ProjectRowType.NOTE) {
+                    if (type.value != ProjectRowType.NOTE) {
 
                         TextField(value = value.value,
                             onValueChange = { value.value = it },
@@ -315,7 +315,7 @@ fun projectRowScreen(navController: NavHostController, projectViewModel: Project
 }
 
 private fun saveProjectRow(
-    projectViewModel: ProjectViewModel, project: State<ProjectRowModel?>,
+    projectViewModel: ProjectViewModel, projectRow: State<ProjectRowModel?>,
     name: MutableState<String?>, description: MutableState<String?>,
     startDate: MutableState<String?>,
     endDate: MutableState<String?>,
@@ -331,9 +331,9 @@ private fun saveProjectRow(
     // Saving before projectRow holds a value makes no request.
     projectViewModel.saveProjectRow(
         ProjectRowModel(companyId = projectViewModel.companyId,
-            projectId = (project.value ?: return).projectId,
+            projectId = (projectRow.value ?: return).projectId,
             projectType = type.value?:ProjectRowType.NOTE,
-            id = project.value!!.id,
+            id = projectRow.value!!.id,
             startdatetime = startDate.value?:"",
             enddatetime = endDate.value?:"",
             name = name.value?:"",
@@ -364,7 +364,7 @@ private fun saveProjectRow(
 }
 
 private fun deleteProjectRow(
-    projectViewModel: ProjectViewModel, project: State<ProjectRowModel?>,
+    projectViewModel: ProjectViewModel, projectRow: State<ProjectRowModel?>,
     navController: NavHostController,
     loading: MutableState<Boolean>
 
@@ -372,7 +372,7 @@ private fun deleteProjectRow(
     // Nothing is deleted if no row is loaded. The whole loaded model is passed, not the edited
     // fields.
     projectViewModel.deleteProjectRow(
-        project.value ?: return
+        projectRow.value ?: return
 
     ).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
